@@ -1,0 +1,21 @@
+package app.dialog;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+/**
+ * Click handler that only dismisses the dialog given at construction.
+ */
+public final class DismissDialogListener implements View.OnClickListener {
+    public final AlertDialog dialog;
+
+    @Override
+    public final void onClick(View view) {
+        dialog.dismiss();
+
+    }
+
+    public DismissDialogListener(AlertDialog dialog) {
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import c.b.b.q;
+import util.AppUtils;
+
+import com.renteria.livematch21.MainActivity2;
+import com.renteria.livematch21.R;
+import com.renteria.livematch21.SplashActivity;
+
+import org.json.JSONObject;
+
+public final class SplashResponseListener implements q.b_2 {
+    public final SplashActivity activity;
+
+    @Override // c.b.b.q.b_2
+    public final void a(Object obj) {
+        SplashActivity splashActivity = this.activity;
+        String response = (String) obj;
+        try {
+            // Expects a JSON body holding data.token. A missing key or malformed JSON goes to the
+            // catch, which shows the exception text.
+            String token = new JSONObject(response).getJSONObject("data").getString("token");
+            SharedPreferences.Editor editor = splashActivity.getSharedPreferences("MyPREFERENCES", 0).edit();
+            editor.putString("token", token);
+            // apply writes to disk in the background. The in-memory value is visible at once to
+            // later reads of MyPREFERENCES.
+            editor.apply();
+            splashActivity.startActivity(new Intent(splashActivity, MainActivity2.class));
+            // Finishing the splash keeps it off the back stack.
+            splashActivity.finish();
+        } catch (Exception e) {
+            AppUtils.showAlert(splashActivity, splashActivity.getResources().getString(R.string.alert), e.toString());
+        }
+    }
+
+    public SplashResponseListener(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+}

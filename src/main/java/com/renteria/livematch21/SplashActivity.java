@@ -1,0 +1,52 @@
+package com.renteria.livematch21;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.Settings;
+
+import b.b.c.h;
+
+import app.dialog.PreferenceHelper;
+import app.ui.OpenMainActivityRunnable;
+import app.ui.SplashErrorListener;
+import app.ui.SplashResponseListener;
+import app.ui.SplashStringRequest;
+
+import com.facebook.ads.AdSettings;
+import com.facebook.ads.AudienceNetworkAds;
+
+import org.json.JSONObject;
+
+public class SplashActivity extends h {
+    public String authRequestBody = "";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        AudienceNetworkAds.initialize(SplashActivity.this);
+        AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
+        // An empty stored token means none has been obtained yet, so one is requested. Otherwise
+        // OpenMainActivityRunnable runs after a 2000 ms delay.
+        if (PreferenceHelper.getPreference(this, "token").equalsIgnoreCase("")) {
+            try {
+                JSONObject jSONObject = new JSONObject();
+                jSONObject.put("api_key", "YOUR_API_KEY");
+                jSONObject.put("device", Settings.Secure.getString(getApplicationContext().getContentResolver(), "android_id"));
+                // Sent as the string "true", not a JSON boolean.
+                jSONObject.put("create_new", "true");
+                authRequestBody = jSONObject.toString();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            b.s.a_2.K(this).a(new SplashStringRequest(this, 1, "https://api.sports.roanuz.com/v5/core/" + "YOUR_PROJECT_KEY" + "/auth/",
+                    new SplashResponseListener(this), new SplashErrorListener(this)));
+        } else {
+            new Handler().postDelayed(new OpenMainActivityRunnable(this), 2000);
+        }
+
+
+    }
+
+}
