@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import b.m.b.r;
-import b.m.b.w;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.match.tabs.ScheduleFragment;
 import app.match.tabs.TeamFragment;
@@ -28,29 +28,29 @@ public class IplHomeFragment extends Fragment {
      */
     public static ViewPager viewPager;
 
-    public class HomePagerAdapter extends w {
+    public class HomePagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
-        public HomePagerAdapter(r fragmentManager) {
+        public HomePagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         // Page count
         @Override
-        public int c() {
+        public int getCount() {
             return this.fragments.size();
         }
 
         // Page title
         @Override
-        public CharSequence d(int position) {
+        public CharSequence getPageTitle(int position) {
             return this.titles.get(position);
         }
 
         // Page fragment
         @Override
-        public Fragment k(int position) {
+        public Fragment getItem(int position) {
             return this.fragments.get(position);
         }
     }
@@ -59,10 +59,10 @@ public class IplHomeFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.activity_ipl_home, viewGroup, false);
         viewPager = (ViewPager) inflate.findViewById(R.id.viewpager);
-        HomePagerAdapter homePagerAdapter = new HomePagerAdapter(j());
+        HomePagerAdapter homePagerAdapter = new HomePagerAdapter(getChildFragmentManager());
 
         // Insertion order fixes tab order: 0 SCHEDULE, 1 TEAMS, 2 WINNERS. fragments and titles
-        // must stay the same length, or d() throws for the missing index.
+        // must stay the same length, or getPageTitle() throws for the missing index.
         homePagerAdapter.fragments.add(new ScheduleFragment());
         homePagerAdapter.titles.add("SCHEDULE");
 
@@ -82,7 +82,7 @@ public class IplHomeFragment extends Fragment {
     }
 
     @Override
-    public void G(Bundle bundle) {
-        super.G(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
     }
 }

@@ -5,26 +5,27 @@ import app.cricket.match.MatchDetailsFragment;
 import app.cricket.match.ScoreCardFragment;
 import app.model.detail.ApiResponseDetail;
 
-import c.b.b.q;
-import util.AppUtils;
+import app.util.AppUtils;
+
+import com.android.volley.Response;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.renteria.livematch21.MatchDetailsActivity;
 import com.renteria.livematch21.R;
 
-public final class MatchDetailsResponseListener implements q.b_2 {
+public final class MatchDetailsResponseListener implements Response.Listener<String> {
     public final MatchDetailsActivity activity;
 
-    @Override // c.b.b.q.b_2
-    public final void a(Object obj) {
+    @Override // com.android.volley.Response.Listener
+    public final void onResponse(String obj) {
         MatchDetailsActivity matchDetailsActivity = this.activity;
         String response = (String) obj;
         try {
-            MatchDetailsActivity.matchDetail = new Gson().fromJson(response, ApiResponseDetail.class);
+            MatchDetailsActivity.matchDetails = new Gson().fromJson(response, ApiResponseDetail.class);
             // A fresh adapter is built on every response, replacing the pages from the previous
             // load.
-            MatchDetailsActivity.ViewPagerAdapter adapter = matchDetailsActivity.new ViewPagerAdapter(matchDetailsActivity.k());
+            MatchDetailsActivity.TabsPagerAdapter adapter = matchDetailsActivity.new TabsPagerAdapter(matchDetailsActivity.getSupportFragmentManager());
             MatchDetailsFragment matchDetailsFragment = new MatchDetailsFragment();
             // fragments and titles must be added in matching order, giving tab positions 0 LIVE, 1
             // SCORECARD, 2 INFO.
@@ -36,12 +37,12 @@ public final class MatchDetailsResponseListener implements q.b_2 {
             InfoFragment infoFragment = new InfoFragment();
             adapter.fragments.add(infoFragment);
             adapter.titles.add("INFO");
-            matchDetailsActivity.titleText.setText(MatchDetailsActivity.matchDetail.data.short_name);
+            matchDetailsActivity.titleView.setText(MatchDetailsActivity.matchDetails.data.short_name);
             matchDetailsActivity.viewPager.setAdapter(adapter);
             ((TabLayout) matchDetailsActivity.findViewById(R.id.tab_layout)).setupWithViewPager(matchDetailsActivity.viewPager);
             // Matches that have not started open on INFO (index 2). All others open on SCORECARD
             // (index 1), never on LIVE.
-            if (MatchDetailsActivity.matchDetail.data.status.equalsIgnoreCase("not_started")) {
+            if (MatchDetailsActivity.matchDetails.data.status.equalsIgnoreCase("not_started")) {
                 matchDetailsActivity.viewPager.setCurrentItem(2);
             } else {
                 matchDetailsActivity.viewPager.setCurrentItem(1);
@@ -50,7 +51,7 @@ public final class MatchDetailsResponseListener implements q.b_2 {
             e.printStackTrace();
         }
         // Refresh every 30 seconds while the match is in play
-        if (MatchDetailsActivity.matchDetail.data.play_status.equalsIgnoreCase("in_play")) {
+        if (MatchDetailsActivity.matchDetails.data.play_status.equalsIgnoreCase("in_play")) {
             matchDetailsActivity.handler.postDelayed(() -> matchDetailsActivity.loadMatchDetails(), 30000L);
         }
         // Also reached after a parse failure, because the catch above does not return.

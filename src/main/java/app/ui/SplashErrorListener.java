@@ -1,33 +1,35 @@
 package app.ui;
 
-import c.b.b.k;
-import c.b.b.m;
-import c.b.b.n;
-import c.b.b.q;
-import c.b.b.s;
-import c.b.b.t;
-import c.b.b.u;
-import util.AppUtils;
+import app.util.AppUtils;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 
 import com.renteria.livematch21.R;
 import com.renteria.livematch21.SplashActivity;
 
-public final class SplashErrorListener implements q.a_2 {
+public final class SplashErrorListener implements Response.ErrorListener {
     public final SplashActivity activity;
 
-    @Override // c.b.b.q.a_2
-    public final void a(u error) {
+    @Override // com.android.volley.Response.ErrorListener
+    public final void onErrorResponse(VolleyError error) {
         SplashActivity splashActivity = this.activity;
-        // Type k skips the specific messages. Type a_2, type m, and any unmatched type leave
-        // message null and also reach the generic alert below.
-        if (!(error instanceof k)) {
+        // NetworkError skips the specific messages. AuthFailureError, NoConnectionError, and any
+        // unmatched type leave message null and also reach the generic alert below.
+        if (!(error instanceof NetworkError)) {
             String message = null;
-            if (error instanceof s) {
+            if (error instanceof ServerError) {
                 message = "The server could not be found. Please try again after some time!!";
-            } else if (!(error instanceof c.b.b.a_2)) {
-                if (error instanceof n) {
+            } else if (!(error instanceof AuthFailureError)) {
+                if (error instanceof ParseError) {
                     message = "Parsing error! Please try again after some time!!";
-                } else if (!(error instanceof m) && error instanceof t) {
+                } else if (!(error instanceof NoConnectionError) && error instanceof TimeoutError) {
                     message = "Connection TimeOut! Please check your internet connection.";
                 }
             }

@@ -3,8 +3,9 @@ package app.ui;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import c.b.b.q;
-import util.AppUtils;
+import app.util.AppUtils;
+
+import com.android.volley.Response;
 
 import com.renteria.livematch21.MainActivity2;
 import com.renteria.livematch21.R;
@@ -12,11 +13,11 @@ import com.renteria.livematch21.SplashActivity;
 
 import org.json.JSONObject;
 
-public final class SplashResponseListener implements q.b_2 {
+public final class SplashResponseListener implements Response.Listener<String> {
     public final SplashActivity activity;
 
-    @Override // c.b.b.q.b_2
-    public final void a(Object obj) {
+    @Override // com.android.volley.Response.Listener
+    public final void onResponse(String obj) {
         SplashActivity splashActivity = this.activity;
         String response = (String) obj;
         try {

@@ -1,23 +1,21 @@
 package app.ui;
 
-import android.util.Log;
-
-import c.b.b.q;
-import c.b.b.v;
-import c.b.b.x.k;
+import com.android.volley.Response;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.StringRequest;
 
 import com.renteria.livematch21.SplashActivity;
 
 import java.io.UnsupportedEncodingException;
 
-public class SplashStringRequest extends k {
+public class SplashStringRequest extends StringRequest {
     public final SplashActivity activity;
 
     // Request body
     @Override
-    public byte[] d() {
+    public byte[] getBody() {
         try {
-            // The body is read from the activity each time d() is called, not captured at
+            // The body is read from the activity each time getBody() is called, not captured at
             // construction.
             String str = this.activity.authRequestBody;
             // A null body yields no bytes at all, not an empty array.
@@ -26,19 +24,19 @@ public class SplashStringRequest extends k {
             }
             return str.getBytes("utf-8");
         } catch (UnsupportedEncodingException unused) {
-            Log.wtf("Volley", v.a("Unsupported Encoding while trying to get the bytes of %s using %s", this.activity.authRequestBody, "utf-8"));
+            VolleyLog.wtf("Unsupported Encoding while trying to get the bytes of %s using %s", this.activity.authRequestBody, "utf-8");
             return null;
         }
     }
 
-    public SplashStringRequest(SplashActivity splashActivity, int method, String url, q.b_2 listener, q.a_2 errorListener) {
+    public SplashStringRequest(SplashActivity splashActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = splashActivity;
     }
 
     // Body content type
     @Override
-    public String e() {
+    public String getBodyContentType() {
         return "application/json; charset=utf-8";
     }
 }

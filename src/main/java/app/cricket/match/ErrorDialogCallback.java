@@ -1,13 +1,16 @@
 package app.cricket.match;
 
-import app.common.ui.util.AppUtils;
+import app.util.AppUtils;
 import app.dialog.PreferenceHelper;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.renteria.livematch21.R;
 
 import java.util.Objects;
 
-public final class ErrorDialogCallback implements c.b.b.q.a_2 {
+public final class ErrorDialogCallback implements Response.ErrorListener {
     public final HomeFragment host;
 
     public ErrorDialogCallback(HomeFragment host) {
@@ -15,15 +18,15 @@ public final class ErrorDialogCallback implements c.b.b.q.a_2 {
     }
 
     @Override
-    public final void a(c.b.b.u error) {
+    public final void onErrorResponse(VolleyError error) {
         final HomeFragment host = this.host;
         Objects.requireNonNull(host);
-        // Progress is hidden for every error, but only c.b.b.a_2 errors show the reopen alert and
-        // clear the stored token.
-        AppUtils.hideProgress();
-        if (error instanceof c.b.b.a_2) {
-            AppUtils.showAlert(host.h(), host.s().getString(R.string.alert), "Please Reopen app");
-            PreferenceHelper.clearToken(host.h());
+        // Progress is hidden for every error, but only AuthFailureError errors show the reopen alert
+        // and clear the stored token.
+        AppUtils.dismissProgress();
+        if (error instanceof AuthFailureError) {
+            AppUtils.showAlert(host.getActivity(), host.getResources().getString(R.string.alert), "Please Reopen app");
+            PreferenceHelper.clearToken(host.getActivity());
         }
     }
 }

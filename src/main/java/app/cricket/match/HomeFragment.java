@@ -8,14 +8,19 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.google.android.material.tabs.TabLayout;
 import com.renteria.livematch21.R;
 
 import app.dialog.PreferenceHelper;
 import app.model.match.Match;
 import app.ui.IplHomeFragment;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,8 +64,8 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onDestroy() {
+        super.onDestroy();
         // A null token removes every pending post on this handler, so the delayed reload cannot
         // run after this point.
         if (refreshHandler != null) {
@@ -69,8 +74,8 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onPause() {
+        super.onPause();
         // Same clearing as above, so the delayed reload cannot run after this override either.
         if (refreshHandler != null) {
             refreshHandler.removeCallbacksAndMessages(null);
@@ -86,10 +91,10 @@ public class HomeFragment extends Fragment {
     public void setupTabs(ViewPager viewPager) {
         // Tabs appear in the order added. Fragments and titles are read at the same position, so
         // each add to one list needs a matching add to the other.
-        HomePagerAdapter adapter = new HomePagerAdapter(j());
+        HomePagerAdapter adapter = new HomePagerAdapter(getChildFragmentManager());
 
         // Add news fragment as first tab
-        NewsFragment newsFragment = new NewsFragment();
+        LiveMatchFragment newsFragment = new LiveMatchFragment();
         adapter.fragments.add(newsFragment);
         adapter.titles.add("MATCHES");
         
@@ -98,38 +103,34 @@ public class HomeFragment extends Fragment {
         adapter.fragments.add(iplFragment);
         adapter.titles.add("IPL 2021");
 
-        ScheduleFragment scheduleFragment = new ScheduleFragment();
-        adapter.fragments.add(scheduleFragment);
+        UpcomingFragment upcomingFragment = new UpcomingFragment();
+        adapter.fragments.add(upcomingFragment);
         adapter.titles.add("UPCOMING");
 
-        MatchesFragment matchesFragment = new MatchesFragment();
-        adapter.fragments.add(matchesFragment);
+        RecentFragment recentFragment = new RecentFragment();
+        adapter.fragments.add(recentFragment);
         adapter.titles.add("RECENT");
         viewPager.setAdapter(adapter);
         // All three callbacks are empty, so this listener has no effect on paging.
-        ViewPager.i onPageChangeListener = new ViewPager.i() {
+        ViewPager.OnPageChangeListener onPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
         };
-        // The list is created on first use, so the add below never meets null.
-        if (viewPager.S == null) {
-            viewPager.S = new ArrayList<>();
-        }
-        viewPager.S.add(onPageChangeListener);
+        viewPager.addOnPageChangeListener(onPageChangeListener);
     }
 
     @Override
-    public void G(Bundle savedInstanceState) {
-        super.G(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
 
@@ -139,22 +140,22 @@ public class HomeFragment extends Fragment {
         // so the 30-second reload skips it.
         if (needsToken) {
             needsToken = false;
-            c.d.a.b.a_2.l(h());
+            AppUtils.showProgress(getActivity());
         }
 
-        String featuredMatchUrl = "https://api.sports.roanuz.com/v5/cricket/" + "YOUR_PROJECT_KEY" + "/featured-matches/";
+        String featuredMatchUrl = AppUtils.apiHost() + "/v5/cricket/" + "YOUR_PROJECT_KEY" + "/featured-matches/";
 
-        b.s.a_2.K(h())
-                .a(new c.b.b.x.k(0, featuredMatchUrl,
+        Volley.newRequestQueue(getActivity())
+                .add(new StringRequest(0, featuredMatchUrl,
                         new MatchesLoadCallback(this),
                         new ErrorDialogCallback(this)) {
 
                     @Override
-                    public Map<String, String> g() {
+                    public Map<String, String> getHeaders() {
                         Map<String, String> params = new HashMap<String, String>();
                         // The header value is read from the stored "token" preference each time
                         // the request asks for its headers.
-                        params.put("rs-token", PreferenceHelper.getPreference(HomeFragment.this.h(), "token"));
+                        params.put("rs-token", PreferenceHelper.getPreference(HomeFragment.this.getActivity(), "token"));
                         return params;
                     }
                 });
@@ -165,27 +166,27 @@ public class HomeFragment extends Fragment {
      * The page count comes from fragments alone, so titles must be at least as long or the title
      * lookup throws IndexOutOfBoundsException.
      */
-    public class HomePagerAdapter extends b.m.b.w {
+    public class HomePagerAdapter extends FragmentPagerAdapter {
 
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
-        public HomePagerAdapter(b.m.b.r fm) {
+        public HomePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment k(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence d(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import app.ads.AdHelper;
 import app.model.detail.TeamSquads;
+import app.util.AppUtils;
 
 import com.renteria.livematch21.MatchDetailsActivity;
 import com.renteria.livematch21.R;
@@ -20,8 +21,8 @@ import com.renteria.livematch21.R;
  */
 public class InfoFragment extends Fragment {
     @Override
-    public void G(Bundle savedInstanceState) {
-        super.G(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -30,8 +31,8 @@ public class InfoFragment extends Fragment {
 
         RelativeLayout nativeAdContainer = v.findViewById(R.id.native_container);
         TextView ad_text = v.findViewById(R.id.nativeAdText);
-        AdHelper.showNativeAd(h(), nativeAdContainer, ad_text,
-                s().getString(R.string.fb_native_id), true);
+        AdHelper.showNativeAd(getActivity(), nativeAdContainer, ad_text,
+                getResources().getString(R.string.fb_native_id), true);
 
         // Each field has its own try, so a missing part of the match data leaves only that view
         // unset while the rest still fill.
@@ -54,13 +55,13 @@ public class InfoFragment extends Fragment {
             e.printStackTrace();
         }
         try {
-            ((TextView) v.findViewById(R.id.startTime)).setText(c.d.a.b.a_2.h(MatchDetailsActivity.matchDetails.data.start_at));
+            ((TextView) v.findViewById(R.id.startTime)).setText(AppUtils.formatDate(MatchDetailsActivity.matchDetails.data.start_at));
         }
         catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            ((TextView) v.findViewById(R.id.startTimeLocal)).setText(c.d.a.b.a_2.h(MatchDetailsActivity.matchDetails.data.start_at_local));
+            ((TextView) v.findViewById(R.id.startTimeLocal)).setText(AppUtils.formatDate(MatchDetailsActivity.matchDetails.data.start_at_local));
         }
         catch (Exception e) {
             e.printStackTrace();

@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment;
 import app.ads.AdHelper;
 import app.model.detail.TeamSquads;
 
+import com.google.gson.JsonObject;
+
 import com.renteria.livematch21.MatchDetailsActivity;
 import com.renteria.livematch21.R;
 
@@ -24,8 +26,8 @@ import org.json.JSONObject;
  */
 public class MatchDetailsFragment extends Fragment {
     @Override
-    public void G(Bundle savedInstanceState) {
-        super.G(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -46,8 +48,8 @@ public class MatchDetailsFragment extends Fragment {
         TextView tvComment = (TextView) v.findViewById(R.id.tvComment);
         RelativeLayout nativeAdContainer = v.findViewById(R.id.native_container);
         TextView ad_text = v.findViewById(R.id.nativeAdText);
-        AdHelper.showNativeAd(h(), nativeAdContainer, ad_text,
-                s().getString(R.string.fb_native_id), true);
+        AdHelper.showNativeAd(getActivity(), nativeAdContainer, ad_text,
+                getResources().getString(R.string.fb_native_id), true);
 
 
         // The status check comes first, so a match that has not started shows the upcoming panel
@@ -138,7 +140,7 @@ public class MatchDetailsFragment extends Fragment {
 
             // Underscores become spaces, so a value like "in_play" shows as "in play".
             String day_status = MatchDetailsActivity.matchDetails.data.play_status.replace("_", " ");
-            if (!MatchDetailsActivity.matchDetails.data.format.equalsIgnoreCase("test")) {
+            if (MatchDetailsActivity.matchDetails.data.format.equalsIgnoreCase("test")) {
                 try {
                     if (MatchDetailsActivity.matchDetails.data.play.live.score.msg_lead_by != null) {
                         String msg = "Day " + MatchDetailsActivity.matchDetails.data.play.day_number + " " + day_status + " - " + MatchDetailsActivity.matchDetails.data.play.live.score.msg_lead_by;
@@ -240,7 +242,7 @@ public class MatchDetailsFragment extends Fragment {
      * Reads one bowling figure for a player from the players object. Returns "0" when any key
      * along the path is missing or the data cannot be parsed.
      */
-    public final String getBowlerStat(c.d.c.l playersData, String currentBowler, String stat) {
+    public final String getBowlerStat(JsonObject playersData, String currentBowler, String stat) {
         try {
             JSONObject jO = new JSONObject(playersData.toString());
             String scoreKey = "1";
@@ -261,7 +263,7 @@ public class MatchDetailsFragment extends Fragment {
      * Joins the first two entries of the overs array with a dot, so [4, 2] gives "4.2". Returns
      * "0" if either entry or any key on the path is missing.
      */
-    public final String getBowlerOvers(c.d.c.l playersData, String currentBowler) {
+    public final String getBowlerOvers(JsonObject playersData, String currentBowler) {
         try {
             JSONObject jO = new JSONObject(playersData.toString());
             String scoreKey = "1";
@@ -281,7 +283,7 @@ public class MatchDetailsFragment extends Fragment {
      * Returns an empty string rather than "0" when the player key or name is missing, so a blank
      * name shows instead of a digit.
      */
-    public final String getPlayerName(c.d.c.l playersData, String currentBatter) {
+    public final String getPlayerName(JsonObject playersData, String currentBatter) {
         try {
             JSONObject jO = new JSONObject(playersData.toString());
             return jO.getJSONObject(currentBatter).getJSONObject("player").getString("name");
@@ -294,7 +296,7 @@ public class MatchDetailsFragment extends Fragment {
      * Same path and innings-slot rule as getBowlerStat, but under "batting" instead of "bowling";
      * returns "0" on any failure.
      */
-    public final String getBatterStat(c.d.c.l playersData, String currentBatter, String stat) {
+    public final String getBatterStat(JsonObject playersData, String currentBatter, String stat) {
         try {
             JSONObject jO = new JSONObject(playersData.toString());
             String scoreKey = "1";

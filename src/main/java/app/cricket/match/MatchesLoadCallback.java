@@ -1,17 +1,18 @@
 package app.cricket.match;
 
+import com.android.volley.Response;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.renteria.livematch21.R;
 
-import app.common.ui.util.AppUtils;
+import app.util.AppUtils;
 import app.model.match.ApiResponse;
 import app.model.match.Match;
 
 import java.util.List;
 import java.util.Objects;
 
-public final class MatchesLoadCallback implements c.b.b.q.b_2 {
+public final class MatchesLoadCallback implements Response.Listener<String> {
     public final HomeFragment host;
 
     public MatchesLoadCallback(HomeFragment host) {
@@ -19,7 +20,7 @@ public final class MatchesLoadCallback implements c.b.b.q.b_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onResponse(String value) {
         final HomeFragment host = this.host;
         String response = (String) value;
         Objects.requireNonNull(host);
@@ -81,6 +82,6 @@ public final class MatchesLoadCallback implements c.b.b.q.b_2 {
                 host.loadFeaturedMatches();
             }
         }, 30000L);
-        AppUtils.hideProgress();
+        AppUtils.dismissProgress();
     }
 }

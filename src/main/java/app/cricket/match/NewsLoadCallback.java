@@ -2,6 +2,7 @@ package app.cricket.match;
 
 import android.util.Log;
 
+import com.android.volley.Response;
 import com.google.gson.Gson;
 
 import app.model.news.NewsList;
@@ -10,7 +11,7 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-public final class NewsLoadCallback implements c.b.b.q.b_2 {
+public final class NewsLoadCallback implements Response.Listener<JSONObject> {
     public final LiveMatchFragment host;
 
     public NewsLoadCallback(LiveMatchFragment host) {
@@ -18,7 +19,7 @@ public final class NewsLoadCallback implements c.b.b.q.b_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onResponse(JSONObject value) {
         final LiveMatchFragment host = this.host;
         JSONObject response = (JSONObject) value;
         Objects.requireNonNull(host);

@@ -35,6 +35,6 @@ public final class OpenMatchFromListClick implements View.OnClickListener
         final LiveMatchFragment liveMatchFragment = holder.host;
         // Only match.key is passed, under the extra "key". This list uses fb_intertitial_id,
         // unlike the recent and upcoming lists.
-        AdHelper.showInterstitial(host.h(), new Intent(liveMatchFragment.h(), MatchDetailsActivity.class).putExtra("key", match.key), liveMatchFragment.s().getString(R.string.fb_intertitial_id), false);
+        AdHelper.showInterstitial(host.getActivity(), new Intent(liveMatchFragment.getActivity(), MatchDetailsActivity.class).putExtra("key", match.key), liveMatchFragment.getResources().getString(R.string.fb_intertitial_id), false);
     }
 }

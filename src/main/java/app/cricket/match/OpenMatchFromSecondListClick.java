@@ -34,6 +34,6 @@ public final class OpenMatchFromSecondListClick implements View.OnClickListener
         final RecentFragment recentFragment = recentAdapter.host;
         // Only match.key is passed, under the extra "key". Recent matches use fb_intertitial_id2,
         // not the live list's fb_intertitial_id.
-        AdHelper.showInterstitial(host.h(), new Intent(recentFragment.h(), MatchDetailsActivity.class).putExtra("key", match.key), recentFragment.s().getString(R.string.fb_intertitial_id2), false);
+        AdHelper.showInterstitial(host.getActivity(), new Intent(recentFragment.getActivity(), MatchDetailsActivity.class).putExtra("key", match.key), recentFragment.getResources().getString(R.string.fb_intertitial_id2), false);
     }
 }

@@ -34,6 +34,6 @@ public final class OpenMatchFromThirdListClick implements View.OnClickListener
         final UpcomingFragment upcomingFragment = upcomingAdapter.host;
          // Only match.key is passed, under the extra "key". Upcoming matches share
          // fb_intertitial_id2 with the recent list, not the live list's fb_intertitial_id.
-         AdHelper.showInterstitial(host.h(), new Intent(upcomingFragment.h(), MatchDetailsActivity.class).putExtra("key", match.key), upcomingFragment.s().getString(R.string.fb_intertitial_id2), false);
+         AdHelper.showInterstitial(host.getActivity(), new Intent(upcomingFragment.getActivity(), MatchDetailsActivity.class).putExtra("key", match.key), upcomingFragment.getResources().getString(R.string.fb_intertitial_id2), false);
     }
 }

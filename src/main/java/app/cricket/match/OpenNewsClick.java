@@ -27,6 +27,6 @@ public final class OpenNewsClick implements View.OnClickListener
         final LiveMatchFragment host = holder.host;
         
         final LiveMatchFragment liveMatchFragment = holder.host;
-        AdHelper.showInterstitial(host.h(), new Intent(liveMatchFragment.h(), ViewFullNews.class), liveMatchFragment.s().getString(R.string.fb_intertitial_id), false);
+        AdHelper.showInterstitial(host.getActivity(), new Intent(liveMatchFragment.getActivity(), ViewFullNews.class), liveMatchFragment.getResources().getString(R.string.fb_intertitial_id), false);
     }
 }

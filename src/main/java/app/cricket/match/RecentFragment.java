@@ -45,6 +45,7 @@ public class RecentFragment extends Fragment {
     }
 
     public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.RecentViewHolder> {
+        public final RecentFragment host = RecentFragment.this;
 
         @NonNull
         @Override

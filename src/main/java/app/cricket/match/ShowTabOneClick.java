@@ -20,7 +20,7 @@ public final class ShowTabOneClick implements View.OnClickListener
         final LiveMatchFragment liveMatchFragment = this.host;
         // Shows an interstitial with no follow-up intent, then moves HomeFragment to page 1 and
         // IplHomeFragment to page 0, counting from zero.
-        AdHelper.showInterstitial(liveMatchFragment.h(), null, liveMatchFragment.s().getString(R.string.fb_intertitial_id), false);
+        AdHelper.showInterstitial(liveMatchFragment.getActivity(), null, liveMatchFragment.getResources().getString(R.string.fb_intertitial_id), false);
         HomeFragment.viewPager.setCurrentItem(1);
         IplHomeFragment.viewPager.setCurrentItem(0);
     }

@@ -17,7 +17,7 @@ import com.renteria.livematch21.R;
 
 import app.ads.AdHelper;
 import app.model.match.Match;
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Lists upcoming matches from the shared HomeFragment.upcomingMatches list, shown below a native
@@ -58,6 +58,7 @@ public class UpcomingFragment extends Fragment {
      * adapter before the next layout, or get(position) can go out of range.
      */
     public class UpcomingAdapter extends RecyclerView.Adapter {
+        public final UpcomingFragment host = UpcomingFragment.this;
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -73,9 +74,9 @@ public class UpcomingFragment extends Fragment {
             // AppUtils.formatDate.
             h.matchDate.setVisibility(View.GONE);
             h.needRuns.setText(AppUtils.formatDate(match.start_at));
-            h.background.setOnClickListener(new UpcomingClickListener(this, match));
+            h.background.setOnClickListener(new OpenMatchFromThirdListClick(this, match));
             // Without a flag image for the team, show the team codes instead
-            if (AppUtils.getFlagResource(match.teams.a.code) == 0) {
+            if (AppUtils.flagResource(match.teams.a.code) == 0) {
                 // Only team A's code decides which branch runs, and both teams switch together.
                 // Each branch sets all four visibilities because holders are recycled and may
                 // still carry an earlier match's state.
@@ -88,8 +89,8 @@ public class UpcomingFragment extends Fragment {
                 h.teamBShortName.setVisibility(View.GONE);
                 h.teamAFlag.setVisibility(View.VISIBLE);
                 h.teamBFlag.setVisibility(View.VISIBLE);
-                h.teamAFlag.setImageResource(AppUtils.getFlagResource(match.teams.a.code));
-                h.teamBFlag.setImageResource(AppUtils.getFlagResource(match.teams.b.code));
+                h.teamAFlag.setImageResource(AppUtils.flagResource(match.teams.a.code));
+                h.teamBFlag.setImageResource(AppUtils.flagResource(match.teams.b.code));
             }
 
         }

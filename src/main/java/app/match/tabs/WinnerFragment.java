@@ -40,7 +40,7 @@ public class WinnerFragment extends Fragment {
         RelativeLayout nativeAdContainer = rootView.findViewById(R.id.native_container);
         TextView nativeAdText = rootView.findViewById(R.id.nativeAdText);
 
-        AdHelper.showNativeAd(h(), nativeAdContainer, nativeAdText, getResources().getString(R.string.fb_native_id), true);
+        AdHelper.showNativeAd(getActivity(), nativeAdContainer, nativeAdText, getResources().getString(R.string.fb_native_id), true);
 
 
         // Initialize the quiz button and set its click listener
@@ -56,7 +56,7 @@ public class WinnerFragment extends Fragment {
                 // binder marks it as a tab request.
                 extras.putBinder(CustomTabsIntent.EXTRA_SESSION, null);
                 customTabIntent.putExtras(extras);
-                int color = ContextCompat.getColor(h(), R.color.colorPrimary);
+                int color = ContextCompat.getColor(getActivity(), R.color.colorPrimary);
                 customTabIntent.putExtra(CustomTabsIntent.EXTRA_TOOLBAR_COLOR, color);
                 customTabIntent.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", true);
 
@@ -69,20 +69,17 @@ public class WinnerFragment extends Fragment {
                 // Enable instant apps
                 customTabsIntentWithChrome.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
-                // This second tab is never launched directly; it only serves as the action
-                // button's target.
-                CustomTabsIntent actionTabsIntent = new CustomTabsIntent(customTabsIntentWithChrome, null);
                 Bitmap drawable = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher_background);
                 Intent intent;
                 // This is the same Intent object as customTabsIntentWithChrome, so the URL set
                 // next becomes the action button's target.
-                intent = actionTabsIntent.intent;
+                intent = customTabsIntentWithChrome;
                 String url = getString(R.string.url);
                 intent.setData(Uri.parse(url));
 
                 // FLAG_UPDATE_CURRENT with request code 100 makes a matching existing
                 // PendingIntent take these extras instead of keeping older ones.
-                PendingIntent pendingIntent = PendingIntent.getActivity(h(), 100, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pendingIntent = PendingIntent.getActivity(getActivity(), 100, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 Bundle customTabsActionButtonBundle = new Bundle();
                 customTabsActionButtonBundle.putInt(CustomTabsIntent.KEY_ID, 0);
                 customTabsActionButtonBundle.putParcelable(CustomTabsIntent.KEY_ICON, drawable);
@@ -97,11 +94,11 @@ public class WinnerFragment extends Fragment {
                 // Enable instant apps
                 customTabIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
-                // Build and launch the custom tab intent
-                CustomTabsIntent customTabsIntent = new CustomTabsIntent(customTabIntent, null);
+                // Launch the custom tab intent
                 // Same resource as the action button's URL, so both open one page.
                 Uri uri = Uri.parse(getString(R.string.url));
-                customTabsIntent.launchUrl(h(), uri);
+                customTabIntent.setData(uri);
+                ContextCompat.startActivity(getActivity(), customTabIntent, null);
 
 
             }

@@ -20,7 +20,7 @@ public class MatchDetail {
 
     public PlayDetail play;
     public TeamSquads teams;
-    public c.d.c.l players;
+    public com.google.gson.JsonObject players;
     public Area association;
 
 

@@ -13,7 +13,7 @@ public class Match {
     public List<Object> messages, notes;
     public Play play;
     public Toss toss;
-    public c.d.c.l players;
+    public com.google.gson.JsonObject players;
     public Venue venue;
     public Teams teams;
 

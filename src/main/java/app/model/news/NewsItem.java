@@ -1,5 +1,7 @@
 package app.model.news;
 
+import app.util.AppUtils;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -23,10 +25,11 @@ public class NewsItem {
     }
 
     /**
-     * Prefixes a fixed base; a null image still concatenates, giving base plus the text null.
+     * Prefixes the news host's static base; a null image still concatenates, giving base plus the
+     * text null.
      */
     public String getImage() {
-        String baseURL = "http://203.0.113.10/static/";
+        String baseURL = AppUtils.newsHost() + "/static/";
         String image_path = baseURL + image;
         return image_path;
     }

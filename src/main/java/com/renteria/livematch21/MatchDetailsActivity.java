@@ -8,23 +8,25 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.c.h;
-import b.m.b.r;
-import b.m.b.z;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import c.b.b.x.k;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import app.dialog.PreferenceHelper;
 import app.model.detail.ApiResponseDetail;
 import app.ui.MatchDetailsCloseListener;
 import app.ui.MatchDetailsErrorListener;
 import app.ui.MatchDetailsResponseListener;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class MatchDetailsActivity extends h {
+public class MatchDetailsActivity extends AppCompatActivity {
 
     public ViewPager viewPager;
 
@@ -42,7 +44,7 @@ public class MatchDetailsActivity extends h {
      */
     @Override
     public void onBackPressed() {
-        BackPressHandler.handle();
+        BackPressHandler.handle(this);
         clearPendingCallbacks();
     }
 
@@ -92,16 +94,16 @@ public class MatchDetailsActivity extends h {
         // Later reloads skip this call; only the first load makes it.
         if (isFirstLoad) {
             isFirstLoad = false;
-            c.d.a.b.a_2.l(this);
+            AppUtils.showProgress(this);
         }
 
         Log.e("getMatchDetails: ", "key::" + matchKey);
 
         // matchKey comes from the "key" extra. If it is missing, string concatenation puts the
         // text "null" into the URL.
-        b.s.a_2.K(this).a(new k(0, "https://api.sports.roanuz.com/v5/cricket/" + "YOUR_PROJECT_KEY" + "/match/" + matchKey + "/", new MatchDetailsResponseListener(this), new MatchDetailsErrorListener(this)) {
+        Volley.newRequestQueue(this).add(new StringRequest(0, AppUtils.apiHost() + "/v5/cricket/" + "YOUR_PROJECT_KEY" + "/match/" + matchKey + "/", new MatchDetailsResponseListener(this), new MatchDetailsErrorListener(this)) {
             @Override
-            public Map<String, String> g() {
+            public Map<String, String> getHeaders() {
                 HashMap hashMap = new HashMap();
                 hashMap.put("rs-token", PreferenceHelper.getPreference(MatchDetailsActivity.this, "token"));
                 return hashMap;
@@ -116,21 +118,26 @@ public class MatchDetailsActivity extends h {
      * The page count comes from fragments, while titles are looked up by the same position. Both
      * lists must stay the same length and order.
      */
-    public class TabsPagerAdapter extends z {
+    public class TabsPagerAdapter extends FragmentStatePagerAdapter {
         public final List<Fragment> fragments = new ArrayList();
         public final List<String> titles = new ArrayList();
 
-        public TabsPagerAdapter(r fm) {
+        public TabsPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public CharSequence d(int position) {
+        public Fragment getItem(int position) {
+            return this.fragments.get(position);
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
             return this.titles.get(position);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return this.fragments.size();
         }
     }

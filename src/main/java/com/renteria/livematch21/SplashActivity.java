@@ -4,20 +4,23 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.dialog.PreferenceHelper;
 import app.ui.OpenMainActivityRunnable;
 import app.ui.SplashErrorListener;
 import app.ui.SplashResponseListener;
 import app.ui.SplashStringRequest;
+import app.util.AppUtils;
+
+import com.android.volley.toolbox.Volley;
 
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AudienceNetworkAds;
 
 import org.json.JSONObject;
 
-public class SplashActivity extends h {
+public class SplashActivity extends AppCompatActivity {
     public String authRequestBody = "";
 
     @Override
@@ -40,7 +43,7 @@ public class SplashActivity extends h {
                 e.printStackTrace();
             }
 
-            b.s.a_2.K(this).a(new SplashStringRequest(this, 1, "https://api.sports.roanuz.com/v5/core/" + "YOUR_PROJECT_KEY" + "/auth/",
+            Volley.newRequestQueue(this).add(new SplashStringRequest(this, 1, AppUtils.apiHost() + "/v5/core/" + "YOUR_PROJECT_KEY" + "/auth/",
                     new SplashResponseListener(this), new SplashErrorListener(this)));
         } else {
             new Handler().postDelayed(new OpenMainActivityRunnable(this), 2000);

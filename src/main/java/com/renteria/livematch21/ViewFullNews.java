@@ -1,15 +1,14 @@
 package com.renteria.livematch21;
 
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.i;
+import com.bumptech.glide.Glide;
 import app.ads.AdHelper;
 import app.ads.BannerAdListener;
 import app.cricket.match.LiveMatchFragment;
@@ -17,9 +16,7 @@ import app.ui.ViewFullNewsCloseListener;
 
 import com.facebook.ads.AudienceNetworkAds;
 
-import java.util.Objects;
-
-public class ViewFullNews extends h {
+public class ViewFullNews extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -50,11 +47,8 @@ public class ViewFullNews extends h {
         // featuredItem must already be set before this screen opens. An empty image string skips
         // loading, so imgNews keeps its layout default.
         if (!LiveMatchFragment.featuredItem.getImage().equalsIgnoreCase("")) {
-            i requestManager = c.c.a.b_2.b(this).g.c(this);
             String image = LiveMatchFragment.featuredItem.getImage();
-            // Fails early with a NullPointerException instead of inside the image request.
-            Objects.requireNonNull(requestManager);
-            new c.c.a.h(requestManager.b_4, requestManager, Drawable.class, requestManager.c_4).w(image).v((ImageView) findViewById(R.id.imgNews));
+            Glide.with(this).load(image).into((ImageView) findViewById(R.id.imgNews));
         }
 
 

@@ -41,11 +41,11 @@ import app.model.match.Match;
 import app.model.news.NewsItem;
 import app.util.AppUtils;
 
-public class NewsFragment extends Fragment {
+public class LiveMatchFragment extends Fragment {
     public ImageView quizButton;
     public RecyclerView newsList;
     public List<NewsItem> newsItems = new ArrayList<>();
-    public static NewsItem selectedItem = null;
+    public static NewsItem featuredItem = null;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -101,9 +101,9 @@ public class NewsFragment extends Fragment {
         newsList.setLayoutManager(new LinearLayoutManager(getActivity()));
         liveList.setAdapter(adp);
 
-        rootView.findViewById(R.id.imgHomeTimeTable).setOnClickListener(new TabOneClick(this));
-        rootView.findViewById(R.id.imgHomeTeam).setOnClickListener(new TabTwoClick(this));
-        rootView.findViewById(R.id.imgHomeWinner).setOnClickListener(new TabThreeClick(this));
+        rootView.findViewById(R.id.imgHomeTimeTable).setOnClickListener(new ShowTabOneClick(this));
+        rootView.findViewById(R.id.imgHomeTeam).setOnClickListener(new ShowTabTwoClick(this));
+        rootView.findViewById(R.id.imgHomeWinner).setOnClickListener(new ShowTabThreeClick(this));
 
         RequestQueue queue = Volley.newRequestQueue(getActivity());
         JSONObject json = new JSONObject();
@@ -112,7 +112,7 @@ public class NewsFragment extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, "http://203.0.113.10/match_news_web/", json, new LoadNewsList(), Throwable::printStackTrace);
+        JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, AppUtils.newsHost() + "/match_news_web/", json, new LoadNewsList(), Throwable::printStackTrace);
         queue.add(jsonRequest);
 
         return rootView;
@@ -148,6 +148,7 @@ public class NewsFragment extends Fragment {
 
 
     public class LiveMatchAdapter extends RecyclerView.Adapter<LiveMatchAdapter.LiveMatchViewHolder> {
+        public final LiveMatchFragment host = LiveMatchFragment.this;
 
         @NonNull
         @Override
@@ -282,6 +283,7 @@ public class NewsFragment extends Fragment {
     }
 
     public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder> {
+        public final LiveMatchFragment host = LiveMatchFragment.this;
 
         @NonNull
         @Override

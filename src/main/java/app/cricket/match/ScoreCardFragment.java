@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * Scorecard with up to four collapsible innings sections, numbered 1 to 4 in the order of
  * innings_order. At most one section is open at a time, and its arrow is rotated 180 degrees.
  */
-public class ExpandableSectionsFragment extends Fragment {
+public class ScoreCardFragment extends Fragment {
 
     public LinearLayout rootLayout2,rootLayout3,rootLayout4;
     public LinearLayout scoreLayout1,scoreLayout2,scoreLayout3,scoreLayout4;
@@ -33,8 +33,8 @@ public class ExpandableSectionsFragment extends Fragment {
 
 
     @Override
-    public void G(Bundle savedInstanceState) {
-        super.G(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
     }
 
@@ -46,8 +46,8 @@ public class ExpandableSectionsFragment extends Fragment {
         // Initialize native ad container
         RelativeLayout rl_container = view.findViewById(R.id.native_container);
         TextView nextText = view.findViewById(R.id.nativeAdText);
-        AdHelper.showNativeAd(h(), rl_container, nextText,
-                s().getString(R.string.fb_native_id),
+        AdHelper.showNativeAd(getActivity(), rl_container, nextText,
+                getResources().getString(R.string.fb_native_id),
                 true);
 
         arrow1 = view.findViewById(R.id.imgArrow1);

@@ -1,0 +1,22 @@
+package com.facebook.ads;
+
+import android.content.Context;
+import android.widget.TextView;
+
+/**
+ * Stand-in for the ad SDK, not the real SDK: a banner that is a plain view showing "Ad".
+ */
+public class AdView extends TextView implements Ad {
+    private final String placementId;
+
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+        this.placementId = placementId;
+        setText("Ad");
+    }
+
+    @Override
+    public String getPlacementId() {
+        return placementId;
+    }
+}
