@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Filter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -15,9 +16,11 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Local replacement for the cricket data API and the news server, on 127.0.0.1, for runs and tests.
@@ -33,15 +36,17 @@ public class ReplacementServer {
     private final String projectKey;
     private final String apiKey;
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
+    /** "METHOD /path" of every request, in the order they came. */
+    public final List<String> requests = new CopyOnWriteArrayList<>();
 
     public ReplacementServer(File dataDir, int port, String projectKey, String apiKey) throws IOException {
         this.dataDir = dataDir;
         this.projectKey = projectKey;
         this.apiKey = apiKey;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/v5/", this::api);
-        server.createContext("/match_news_web/", this::news);
-        server.createContext("/static/", this::image);
+        server.createContext("/v5/", this::api).getFilters().add(log);
+        server.createContext("/match_news_web/", this::news).getFilters().add(log);
+        server.createContext("/static/", this::image).getFilters().add(log);
     }
 
     /** Starts a server that accepts the code's placeholder keys. Port 0 takes a free port. */
@@ -54,6 +59,19 @@ public class ReplacementServer {
         replacement.server.start();
         return replacement;
     }
+
+    private final Filter log = new Filter() {
+        @Override
+        public void doFilter(HttpExchange exchange, Chain chain) throws IOException {
+            requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
+            chain.doFilter(exchange);
+        }
+
+        @Override
+        public String description() {
+            return "request log";
+        }
+    };
 
     public int port() {
         return server.getAddress().getPort();
