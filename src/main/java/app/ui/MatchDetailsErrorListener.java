@@ -19,7 +19,7 @@ public final class MatchDetailsErrorListener implements Response.ErrorListener {
         MatchDetailsActivity matchDetailsActivity = this.activity;
         // The progress indicator is dismissed for every error, whatever its type.
         AppUtils.dismissProgress();
-        // Only this error type alerts and resets stored preferences. Every other type is dropped
+        // Only this error type alerts and clears the stored token. Every other type is dropped
         // silently.
         if (error instanceof AuthFailureError) {
             AppUtils.showAlert(matchDetailsActivity, matchDetailsActivity.getResources().getString(R.string.alert), "Please Reopen app");

@@ -85,8 +85,8 @@ public class ScoreCardFragment extends Fragment {
             // each one touches before rewiring.
             rootLayout1.setOnClickListener(new ToggleSectionThreeClick());
             rootLayout2.setOnClickListener(new ToggleSectionTwoClick());
-            rootLayout3.setOnClickListener(new ToggleSectionFourClick());
-            rootLayout4.setOnClickListener(new ToggleSectionOneClick());
+            rootLayout3.setOnClickListener(new ToggleSectionOneClick());
+            rootLayout4.setOnClickListener(new ToggleSectionFourClick());
 
             drawResult(getLayoutInflater());
 

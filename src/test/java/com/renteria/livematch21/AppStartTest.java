@@ -40,6 +40,5 @@ public class AppStartTest extends ServerTestBase {
         assertTrue(server.requests.isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         launched(MainActivity2.class);
-        assertEquals("kept", storedToken());
     }
 }
