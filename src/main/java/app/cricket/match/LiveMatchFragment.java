@@ -80,7 +80,7 @@ public class LiveMatchFragment extends Fragment {
                 actionIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                 Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher_background);
                 actionIntent.setData(Uri.parse(getString(R.string.url)));
-                PendingIntent p = PendingIntent.getActivity(getActivity(),100,actionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent p = PendingIntent.getActivity(getActivity(),100,actionIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 Bundle customActionBundle = new Bundle();
                 customActionBundle.putInt(CustomTabsIntent.KEY_ID, 0);
                 customActionBundle.putParcelable(CustomTabsIntent.KEY_ICON, icon);

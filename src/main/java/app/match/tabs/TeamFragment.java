@@ -64,7 +64,7 @@ public class TeamFragment extends Fragment {
                 // With request code 100 and FLAG_UPDATE_CURRENT, an existing matching
                 // PendingIntent is kept and its extras are replaced, instead of a new one being
                 // made on each click.
-                PendingIntent pendingIntent = PendingIntent.getActivity(TeamFragment.this.getActivity(), 100, actionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pendingIntent = PendingIntent.getActivity(TeamFragment.this.getActivity(), 100, actionIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 // The last argument asks the browser to tint the icon. "Android" is the button's
                 // description text.
                 builder.setActionButton(icon, "Android", pendingIntent, true);

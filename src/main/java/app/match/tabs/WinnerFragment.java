@@ -79,7 +79,7 @@ public class WinnerFragment extends Fragment {
 
                 // FLAG_UPDATE_CURRENT with request code 100 makes a matching existing
                 // PendingIntent take these extras instead of keeping older ones.
-                PendingIntent pendingIntent = PendingIntent.getActivity(getActivity(), 100, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pendingIntent = PendingIntent.getActivity(getActivity(), 100, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 Bundle customTabsActionButtonBundle = new Bundle();
                 customTabsActionButtonBundle.putInt(CustomTabsIntent.KEY_ID, 0);
                 customTabsActionButtonBundle.putParcelable(CustomTabsIntent.KEY_ICON, drawable);
