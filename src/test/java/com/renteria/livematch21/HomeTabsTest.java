@@ -1,10 +1,5 @@
 package com.renteria.livematch21;
 
-import static com.renteria.livematch21.MatchesTabTest.child;
-import static com.renteria.livematch21.MatchesTabTest.homeFragment;
-import static com.renteria.livematch21.MatchesTabTest.row;
-import static com.renteria.livematch21.MatchesTabTest.started;
-import static com.renteria.livematch21.MatchesTabTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;

@@ -6,14 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -23,11 +21,6 @@ import java.time.Duration;
 import app.util.AppUtils;
 
 public class MatchDetailsTest extends ServerTestBase {
-
-    private static MatchDetailsActivity open(String key) {
-        return Robolectric.buildActivity(MatchDetailsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MatchDetailsActivity.class).putExtra("key", key)).setup().get();
-    }
 
     private long requestsFor(String key) {
         return server.requests.stream().filter(r -> r.equals("GET /v5/cricket/YOUR_PROJECT_KEY/match/" + key + "/")).count();
@@ -59,7 +52,7 @@ public class MatchDetailsTest extends ServerTestBase {
     @Test
     public void unknownTokenAlertsAndClearsItButUnknownMatchDoesNot() throws Exception {
         storeToken("never-issued");
-        open("ipl2021_m19");
+        openDetails("ipl2021_m19");
         waitFor(() -> storedToken().isEmpty());
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(alert.isShowing());
@@ -68,7 +61,7 @@ public class MatchDetailsTest extends ServerTestBase {
 
         alert.dismiss();
         String token = signIn();
-        open("no_such_match");
+        openDetails("no_such_match");
         waitFor(() -> requestsFor("no_such_match") == 1 && !AppUtils.progressDialog.isShowing());
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         assertEquals(token, storedToken());

@@ -8,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -23,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.List;
 
 import app.cricket.match.HomeFragment;
 import app.cricket.match.LiveMatchFragment;
@@ -31,34 +27,8 @@ import app.ui.IplHomeFragment;
 
 public class MatchesTabTest extends ServerTestBase {
 
-    static <T extends Fragment> T child(Fragment parent, Class<T> type) {
-        List<Fragment> fragments = parent.getChildFragmentManager().getFragments();
-        waitFor(() -> fragments.stream().anyMatch(type::isInstance));
-        return type.cast(parent.getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
-    }
-
-    static HomeFragment homeFragment(MainActivity2 main) {
-        return (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.home_fragment);
-    }
-
     private LiveMatchFragment matches() throws IOException {
         return child(homeFragment(home()), LiveMatchFragment.class);
-    }
-
-    static View row(Fragment fragment, int list, int position) {
-        RecyclerView recycler = fragment.getView().findViewById(list);
-        waitFor(() -> recycler.findViewHolderForAdapterPosition(position) != null);
-        return recycler.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    static Intent started() {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     @Test

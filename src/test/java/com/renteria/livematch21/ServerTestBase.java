@@ -1,13 +1,17 @@
 package com.renteria.livematch21;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -32,9 +36,11 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
+import app.cricket.match.HomeFragment;
 import stubs.ReplacementServer;
 
 /**
@@ -133,12 +139,18 @@ public abstract class ServerTestBase {
         assertTrue("condition not met in time", met);
     }
 
-    /** The next activity that the app started, as Android would launch it. */
-    protected static <T extends Activity> T launched(Class<T> type) {
+    /** The next intent that the app started an activity with. */
+    protected static Intent started() {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, next[0]).setup().get();
+        return next[0];
+    }
+
+    /** The next activity that the app started, as Android would launch it. */
+    protected static <T extends Activity> T launched(Class<T> type) {
+        Intent next = started();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     /** The main screen, signed in, once Home has its tabs. */
@@ -149,16 +161,42 @@ public abstract class ServerTestBase {
             com.google.android.material.tabs.TabLayout tabs = main.findViewById(R.id.tab_layout);
             return tabs.getTabCount() == 4;
         });
-        assertNotNull(main);
         return main;
+    }
+
+    protected static HomeFragment homeFragment(MainActivity2 main) {
+        return (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.home_fragment);
+    }
+
+    /** The child fragment of a type, once the parent's pager has made it. */
+    protected static <T extends Fragment> T child(Fragment parent, Class<T> type) {
+        List<Fragment> fragments = parent.getChildFragmentManager().getFragments();
+        waitFor(() -> fragments.stream().anyMatch(type::isInstance));
+        return type.cast(parent.getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
+    }
+
+    /** The row at a position of a fragment's list, once it is laid out. */
+    protected static View row(Fragment fragment, int list, int position) {
+        RecyclerView recycler = fragment.getView().findViewById(list);
+        waitFor(() -> recycler.findViewHolderForAdapterPosition(position) != null);
+        return recycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** The details screen for a match key, opened as the lists open it, once its tabs are set up. */
     protected MatchDetailsActivity details(String key) throws IOException {
         signIn();
-        MatchDetailsActivity activity = Robolectric.buildActivity(MatchDetailsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MatchDetailsActivity.class).putExtra("key", key)).setup().get();
+        MatchDetailsActivity activity = openDetails(key);
         waitFor(() -> activity.viewPager.getAdapter() != null);
         return activity;
+    }
+
+    /** The details screen for a match key, opened as the lists open it, with whatever token is stored. */
+    protected static MatchDetailsActivity openDetails(String key) {
+        return Robolectric.buildActivity(MatchDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MatchDetailsActivity.class).putExtra("key", key)).setup().get();
     }
 }
