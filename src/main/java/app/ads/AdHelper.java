@@ -61,6 +61,7 @@ public class AdHelper {
 
             @Override // com.facebook.ads.InterstitialAdListener
             public void onInterstitialDismissed(Ad ad) {
+                interstitialAd.destroy();
                 Intent intent2 = intent;
                 if (intent2 != null) {
                     activity.startActivity(intent2);
@@ -75,6 +76,7 @@ public class AdHelper {
                 // A failed load follows the same path as a dismissed ad, so navigation never
                 // depends on the ad succeeding.
                 Log.e("LLLL_FB_Interstitial", "FB Interstitial failed to load : " + adError.getErrorMessage());
+                interstitialAd.destroy();
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }

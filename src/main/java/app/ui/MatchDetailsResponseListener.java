@@ -49,12 +49,13 @@ public final class MatchDetailsResponseListener implements Response.Listener<Str
             }
         } catch (Exception e) {
             e.printStackTrace();
+            AppUtils.dismissProgress();
+            return;
         }
         // Refresh every 30 seconds while the match is in play
         if (MatchDetailsActivity.matchDetails.data.play_status.equalsIgnoreCase("in_play")) {
             matchDetailsActivity.handler.postDelayed(() -> matchDetailsActivity.loadMatchDetails(), 30000L);
         }
-        // Also reached after a parse failure, because the catch above does not return.
         AppUtils.dismissProgress();
     }
 

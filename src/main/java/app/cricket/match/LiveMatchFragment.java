@@ -46,6 +46,7 @@ public class LiveMatchFragment extends Fragment {
     public RecyclerView newsList;
     public List<NewsItem> newsItems = new ArrayList<>();
     public static NewsItem featuredItem = null;
+    public RequestQueue queue;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -105,7 +106,7 @@ public class LiveMatchFragment extends Fragment {
         rootView.findViewById(R.id.imgHomeTeam).setOnClickListener(new ShowTabTwoClick(this));
         rootView.findViewById(R.id.imgHomeWinner).setOnClickListener(new ShowTabThreeClick(this));
 
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        queue = Volley.newRequestQueue(getActivity());
         JSONObject json = new JSONObject();
         try {
             json.put("page", 1);
@@ -124,6 +125,7 @@ public class LiveMatchFragment extends Fragment {
             if (response == null) return;
             try {
                 int totalPage = response.getInt("total_page");
+                newsItems.clear();
                 for (int i = 0; i < response.getJSONArray("news").length(); i++) {
                     JSONObject obj = response.getJSONArray("news").getJSONObject(i);
                     NewsItem item = new NewsItem();
@@ -146,6 +148,12 @@ public class LiveMatchFragment extends Fragment {
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        queue.stop();
+    }
+
 
     public class LiveMatchAdapter extends RecyclerView.Adapter<LiveMatchAdapter.LiveMatchViewHolder> {
         public final LiveMatchFragment host = LiveMatchFragment.this;
@@ -160,6 +168,9 @@ public class LiveMatchFragment extends Fragment {
         public void onBindViewHolder(@NonNull LiveMatchViewHolder holder, int position) {
             Match match = HomeFragment.liveMatches.get(position);
             holder.matchTitle.setText(match.name);
+            holder.teamAScore.setText("");
+            holder.teamBScore.setText("");
+            holder.needRunsView.setText("");
             for (int i = 0; i < match.play.innings_order.size(); i++) {
 
                 if (match.play.innings_order.get(i).startsWith("a")) {
@@ -199,7 +210,7 @@ public class LiveMatchFragment extends Fragment {
                             holder.needRunsView.setText(status +" - " + match.play.live.score.msg_lead_by);
                         if(match.play.live.score.msg_trail_by!=null)
                             holder.needRunsView.setText(status +" - " + match.play.live.score.msg_trail_by);
-                        if(match.toss!=null) {
+                        if(match.toss!=null && holder.needRunsView.getText().length()==0) {
                             if (match.toss.winner.equalsIgnoreCase("b")) {
                                 teamBScore = b + " elected to " + match.toss.elected;
                                 holder.needRunsView.setText(teamBScore);

@@ -174,10 +174,10 @@ public class MatchDetailsFragment extends Fragment {
                 } catch (Exception e) {
                 }
 
-                // Runs last in this branch, so when toss data is present its line replaces any
-                // lead or trail message. A winner other than "b" is shown as team A.
+                // Runs last in this branch, so toss data shows its line only when no lead or trail
+                // message was set. A winner other than "b" is shown as team A.
                 try {
-                    if (MatchDetailsActivity.matchDetails.data.toss != null) {
+                    if (MatchDetailsActivity.matchDetails.data.toss != null && tvMsg.getText().length() == 0) {
                         if (MatchDetailsActivity.matchDetails.data.toss.winner.equalsIgnoreCase("b")) {
                             tvMsg.setText(teamB + " elected to " + MatchDetailsActivity.matchDetails.data.toss.elected);
                         } else {

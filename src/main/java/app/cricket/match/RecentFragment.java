@@ -60,6 +60,9 @@ public class RecentFragment extends Fragment {
 
             Match match = HomeFragment.recentMatches.get(position);
             holder.matchTitle.setText(match.name);
+            holder.teamAScore.setText("");
+            holder.teamBScore.setText("");
+            holder.needRunsView.setText("");
             for (int i = 0; i < match.play.innings_order.size(); i++) {
 
                 if (match.play.innings_order.get(i).startsWith("a")) {

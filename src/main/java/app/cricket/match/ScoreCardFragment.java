@@ -189,7 +189,7 @@ public class ScoreCardFragment extends Fragment {
                     Log.d("drawResult: ", "batting_order::***"+ str2);
                     JSONObject batsman = new JSONObject(str1).getJSONObject(str2);
 
-                    ((TextView) trTitle2.findViewById(R.id.tvStrickerBatsmanName)).setText(batsman.getJSONObject("player").getString("name")+" (Wk)");
+                    ((TextView) trTitle2.findViewById(R.id.tvStrickerBatsmanName)).setText(batsman.getJSONObject("player").getString("name")+(str2.equals(MatchDetailsActivity.matchDetails.data.squad.a.keeper) || str2.equals(MatchDetailsActivity.matchDetails.data.squad.b.keeper) ? " (Wk)" : ""));
                     // Innings at indices 2 and 3 read each player's score under "2", and earlier
                     // ones read it under "1". This matches a team's second innings against its
                     // first.

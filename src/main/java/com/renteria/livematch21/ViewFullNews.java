@@ -17,6 +17,7 @@ import app.ui.ViewFullNewsCloseListener;
 import com.facebook.ads.AudienceNetworkAds;
 
 public class ViewFullNews extends AppCompatActivity {
+    private com.facebook.ads.AdView adView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -35,7 +36,7 @@ public class ViewFullNews extends AppCompatActivity {
             AdHelper.initialized = true;
 
         }
-        com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, bannerId, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+        adView = new com.facebook.ads.AdView(this, bannerId, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
 
         // The view is attached before loading, and the listener gets the container and label so it
         // can update them when the ad responds.
@@ -67,6 +68,12 @@ public class ViewFullNews extends AppCompatActivity {
         } else {
             ((ImageView) findViewById(R.id.imgVid)).setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 
 }

@@ -74,7 +74,7 @@ public class DetailTabsTest extends ServerTestBase {
 
         View live = page("ipl2021_m19", LIVE);
         assertEquals("GGV", shown(live, panels));
-        assertEquals("CSK|134/4 in 16.3|8.12|CSK elected to bowl",
+        assertEquals("CSK|134/4 in 16.3|8.12|in play - CSK need 38 runs from 21 balls",
                 texts(live, R.id.tvCurrentBattingTeam, R.id.tvRunAndWk, R.id.tvCRR, R.id.tvMsg));
         assertEquals("Ravi Chandran*|18|15|1|1|120.0", texts(live, BATTER));
         assertEquals("Imran Sheikh|6|5|1|0|120.0", texts(live, R.id.tvStrickerNonStrickerBatsmanName,
@@ -89,7 +89,8 @@ public class DetailTabsTest extends ServerTestBase {
         assertEquals("Rajasthan Royals|325/4d in 101.0|Punjab Kings|150/3 in 55.4",
                 texts(card, R.id.listTitle1, R.id.tvScore1, R.id.listTitle4, R.id.tvScore4));
         assertEquals(1 + 6 + 3 + 5, ((ViewGroup) card.findViewById(R.id.layScore1)).getChildCount());
-        assertEquals("Hemant Rathore (Wk)|112|240|12|1|46.67", texts(row(card, 1, 1), BATTER));
+        assertEquals("Hemant Rathore|112|240|12|1|46.67", texts(row(card, 1, 1), BATTER));
+        assertEquals("Pradeep Choudhary (Wk)", texts(row(card, 1, 3), R.id.tvStrickerBatsmanName));
         assertEquals("c Jaspal Dhillon b Rajinder Grewal", texts(row(card, 1, 1), R.id.tvBatsmanStatus));
         assertEquals("10|b 4, lb 3, w 2, nb 1", texts(row(card, 1, 7), R.id.tvExtraRunTotal, R.id.tvExtraRunDetails));
         assertEquals("325/4d in 101.0    CRR3.22", texts(row(card, 1, 8), R.id.tvTotalRun));
@@ -131,19 +132,19 @@ public class DetailTabsTest extends ServerTestBase {
         assertEquals("Kailash Bishnoi|13.4|15|33|1|2.41", texts(live, BOWLER));
 
         View card = page(SCORECARD);
-        assertEquals("Hemant Rathore (Wk)|67", texts(row(card, 3, 1), R.id.tvStrickerBatsmanName, R.id.tvStrickerRun));
+        assertEquals("Hemant Rathore|67", texts(row(card, 3, 1), R.id.tvStrickerBatsmanName, R.id.tvStrickerRun));
         assertEquals("c Amandeep Brar b Sukhdev Mann", texts(row(card, 3, 1), R.id.tvBatsmanStatus));
-        assertEquals("Harpreet Sandhu (Wk)|38", texts(row(card, 4, 1), R.id.tvStrickerBatsmanName, R.id.tvStrickerRun));
+        assertEquals("Harpreet Sandhu|38", texts(row(card, 4, 1), R.id.tvStrickerBatsmanName, R.id.tvStrickerRun));
     }
 
     @Test
     public void liveStatusLineForTestAndLimitedOvers() throws Exception {
         assertEquals("Day 4 in play - PBKS trail by 95 runs", texts(page("rrpbks_test_2021", LIVE), R.id.tvMsg));
 
-        JsonObject noToss = match("ipl2021_m19");
-        noToss.remove("toss");
-        writeMatch(noToss);
-        assertEquals("in play - CSK need 38 runs from 21 balls", texts(page("ipl2021_m19", LIVE), R.id.tvMsg));
+        JsonObject noTrail = match("ipl2021_m19");
+        noTrail.getAsJsonObject("play").getAsJsonObject("live").getAsJsonObject("score").remove("msg_trail_by");
+        writeMatch(noTrail);
+        assertEquals("CSK elected to bowl", texts(page("ipl2021_m19", LIVE), R.id.tvMsg));
     }
 
     @Test

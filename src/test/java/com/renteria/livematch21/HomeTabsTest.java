@@ -83,6 +83,7 @@ public class HomeTabsTest extends ServerTestBase {
         assertEquals("165-6 (20.0)", text(first, R.id.tvTeamAScore));
         assertEquals("158-7 (20.0)", text(first, R.id.tvTeamBScore));
         assertEquals("RCB won by 7 runs", text(first, R.id.tvNeedRuns));
+        assertEquals("165-6 (20.0)", text(rebound(recent, R.id.rcvLiveMatch, 0, 0), R.id.tvTeamAScore));
         first.findViewById(R.id.layBg).performClick();
         Intent intent = started();
         assertEquals(MatchDetailsActivity.class.getName(), intent.getComponent().getClassName());

@@ -1,6 +1,7 @@
 package com.renteria.livematch21;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import app.util.AppUtils;
@@ -65,6 +69,15 @@ public class MatchDetailsTest extends ServerTestBase {
         waitFor(() -> requestsFor("no_such_match") == 1 && !AppUtils.progressDialog.isShowing());
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         assertEquals(token, storedToken());
+    }
+
+    @Test
+    public void detailsWithoutDataDismissProgressAndSetNoTabs() throws Exception {
+        Files.write(new File(data, "matches/no_data.json").toPath(), "null".getBytes(StandardCharsets.UTF_8));
+        signIn();
+        MatchDetailsActivity activity = openDetails("no_data");
+        waitFor(() -> requestsFor("no_data") == 1 && !AppUtils.progressDialog.isShowing());
+        assertNull(activity.viewPager.getAdapter());
     }
 
     @Test

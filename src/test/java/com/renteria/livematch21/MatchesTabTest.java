@@ -37,7 +37,7 @@ public class MatchesTabTest extends ServerTestBase {
         View t20 = row(fragment, R.id.rcvLiveMatch, 0);
         assertEquals("171-3 (20.0)", text(t20, R.id.tvTeamAScore));
         assertEquals("134-4 (16.3)", text(t20, R.id.tvTeamBScore));
-        assertEquals("CSK elected to bowl", text(t20, R.id.tvNeedRuns));
+        assertEquals("in play - CSK need 38 runs from 21 balls", text(t20, R.id.tvNeedRuns));
         View test = row(fragment, R.id.rcvLiveMatch, 1);
         assertEquals("325-4 (101.0) & 210-3 (60.0)", text(test, R.id.tvTeamAScore));
         assertEquals("290-4 (98.0)  &  150-3 (55.4)", text(test, R.id.tvTeamBScore));
@@ -66,6 +66,11 @@ public class MatchesTabTest extends ServerTestBase {
         row(fragment, R.id.rcvNews, 2).findViewById(R.id.layBack).performClick();
         assertEquals(ViewFullNews.class.getName(), started().getComponent().getClassName());
         assertEquals(fragment.newsItems.get(2), LiveMatchFragment.featuredItem);
+
+        fragment.getParentFragmentManager().beginTransaction().detach(fragment).commitNow();
+        fragment.getParentFragmentManager().beginTransaction().attach(fragment).commitNow();
+        waitFor(() -> server.requests.stream().filter("POST /match_news_web/"::equals).count() == 2 && fragment.newsList.getAdapter() != null);
+        assertEquals(news.size(), fragment.newsList.getAdapter().getItemCount());
     }
 
     @Test
@@ -103,7 +108,7 @@ public class MatchesTabTest extends ServerTestBase {
     public void statusLineFollowsFormatLeadTrailResultAndToss() throws IOException {
         writeLive("a1", "t20", "in_play", "MI lead by 10 runs", null, null);
         writeLive("a2", "oneday", "in_play", null, "CSK need 5 runs", null);
-        writeLive("a3", "t20", "in_play", null, "CSK need 5 runs", "a");
+        writeLive("a3", "t20", "in_play", null, null, "a");
         writeLive("a4", "test", "in_play", "MI lead by 40 runs", null, "a");
         writeLive("a5", "t20", "result", null, null, "b");
         writeLive("a6", "test", "stumps", null, null, "b");
@@ -113,6 +118,9 @@ public class MatchesTabTest extends ServerTestBase {
         for (int i = 0; i < expected.length; i++) {
             assertEquals(expected[i], text(row(fragment, R.id.rcvLiveMatch, i), R.id.tvNeedRuns));
         }
+        View recycled = rebound(fragment, R.id.rcvLiveMatch, 3, 2);
+        assertEquals("MI elected to bowl", text(recycled, R.id.tvNeedRuns));
+        assertEquals("171-3 (20.0)", text(recycled, R.id.tvTeamAScore));
     }
 
     @Test

@@ -182,6 +182,15 @@ public abstract class ServerTestBase {
         return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The row at a position, bound again to the item at another position, as a list binds a recycled row. */
+    @SuppressWarnings("unchecked")
+    protected static View rebound(Fragment fragment, int list, int position, int other) {
+        View row = row(fragment, list, position);
+        RecyclerView recycler = fragment.getView().findViewById(list);
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) recycler.getAdapter()).bindViewHolder(recycler.getChildViewHolder(row), other);
+        return row;
+    }
+
     protected static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }

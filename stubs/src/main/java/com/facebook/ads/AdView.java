@@ -19,4 +19,8 @@ public class AdView extends TextView implements Ad {
     public String getPlacementId() {
         return placementId;
     }
+
+    /** Nothing is held here beyond the view itself, so there is nothing more to release. */
+    public void destroy() {
+    }
 }

@@ -25,6 +25,11 @@ public class InterstitialAd implements Ad {
         Ad.super.loadAd(config);
     }
 
+    /** Drops the listener of the last load, so this ad no longer holds it. */
+    public void destroy() {
+        config = null;
+    }
+
     public void show() {
         InterstitialAdListener listener = (InterstitialAdListener) config.listener;
         listener.onInterstitialDisplayed(this);
