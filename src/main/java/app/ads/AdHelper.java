@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
@@ -42,7 +43,7 @@ public class AdHelper {
         final AdLoadingDialog loadingDialog = new AdLoadingDialog(activity);
         // The loading dialog is shown only when there is an active network. Otherwise the ad is
         // still requested, with no dialog.
-        if (((ConnectivityManager) activity.getSystemService("connectivity")).getActiveNetworkInfo() != null) {
+        if (((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null) {
             loadingDialog.show();
         }
         final InterstitialAd interstitialAd = new InterstitialAd(activity, placementId);
@@ -129,10 +130,9 @@ public class AdHelper {
             public void onError(Ad ad, AdError adError) {
                 Log.e("LLLL_FB_Native :", "FB Native failed to load : " + adError.getErrorMessage());
                 TextView textView2 = textView;
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
                 if (!keepLayoutOnError) {
-                    relativeLayout.setVisibility(8);
+                    relativeLayout.setVisibility(View.GONE);
                 }
             }
 
@@ -142,8 +142,8 @@ public class AdHelper {
                 // Each successful load adds another view, so repeated calls on the same layout
                 // stack ads instead of replacing them.
                 relativeLayout.addView(render);
-                relativeLayout.setVisibility(0);
-                textView.setVisibility(8);
+                relativeLayout.setVisibility(View.VISIBLE);
+                textView.setVisibility(View.GONE);
             }
         }).build());
     }

@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -30,14 +31,13 @@ public final class BannerAdListener implements AdListener {
 
     @Override // com.facebook.ads.AdListener
     public void onError(Ad ad, AdError adError) {
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        this.layout.setVisibility(8);
-        this.textView.setVisibility(0);
+        this.layout.setVisibility(View.GONE);
+        this.textView.setVisibility(View.VISIBLE);
     }
 
     @Override // com.facebook.ads.AdListener
     public void onAdLoaded(Ad ad) {
-        this.layout.setVisibility(0);
-        this.textView.setVisibility(8);
+        this.layout.setVisibility(View.VISIBLE);
+        this.textView.setVisibility(View.GONE);
     }
 }

@@ -53,7 +53,7 @@ public final class NativeBannerAdListener implements NativeAdListener {
     public void onError(Ad ad, AdError adError) {
         Log.e("LLLL_FB_Native_Banner", "FB Native Banner failed to load : " + adError.getErrorMessage());
         // Only the fallback is shown. adLayout keeps whatever visibility it had.
-        this.fallbackView.setVisibility(0);
+        this.fallbackView.setVisibility(View.VISIBLE);
     }
 
     @Override // com.facebook.ads.AdListener
@@ -63,7 +63,7 @@ public final class NativeBannerAdListener implements NativeAdListener {
         if (this.bannerAd != ad) {
             return;
         }
-        this.fallbackView.setVisibility(8);
+        this.fallbackView.setVisibility(View.GONE);
         Activity activity = this.activity;
         NativeAdLayout nativeAdLayout = this.adLayout;
         NativeBannerAd nativeBannerAd = this.bannerAd;
@@ -72,7 +72,7 @@ public final class NativeBannerAdListener implements NativeAdListener {
         LinearLayout viewGroup = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.fb_native_banner, nativeAdLayout, false);
         // Adds another inflated banner on each load. The layout is not cleared first.
         nativeAdLayout.addView(viewGroup);
-        nativeAdLayout.setVisibility(0);
+        nativeAdLayout.setVisibility(View.VISIBLE);
         RelativeLayout relativeLayout = (RelativeLayout) viewGroup.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(activity, nativeBannerAd, nativeAdLayout);
         // The choices container is emptied so that only one AdOptionsView sits there, at index 0.
@@ -84,8 +84,8 @@ public final class NativeBannerAdListener implements NativeAdListener {
         MediaView mediaView = (MediaView) viewGroup.findViewById(R.id.native_icon_view);
         Button button = (Button) viewGroup.findViewById(R.id.native_ad_call_to_action);
         button.setText(nativeBannerAd.getAdCallToAction());
-        // 4 is View.INVISIBLE, so the button keeps its space when the ad has no call to action.
-        button.setVisibility(nativeBannerAd.hasCallToAction() ? 0 : 4);
+        // Invisible, not gone, so the button keeps its space when the ad has no call to action.
+        button.setVisibility(nativeBannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
         textView.setText(nativeBannerAd.getAdvertiserName());
         textView2.setText(nativeBannerAd.getAdSocialContext());
         textView3.setText(nativeBannerAd.getSponsoredTranslation());

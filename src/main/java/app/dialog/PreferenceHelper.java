@@ -5,13 +5,13 @@ import android.content.SharedPreferences;
 
 public class PreferenceHelper {
     public static String getPreference(Context context, String preference){
-        // Mode 0 is MODE_PRIVATE; a missing key yields an empty string.
-        SharedPreferences mypref_user = context.getSharedPreferences("MyPREFERENCES", 0);
+        // A missing key yields an empty string.
+        SharedPreferences mypref_user = context.getSharedPreferences("MyPREFERENCES", Context.MODE_PRIVATE);
         String pref = mypref_user.getString(preference, "");
         return pref;
     }
     public static void clearToken(Context context){
-        SharedPreferences mypref_user = context.getSharedPreferences("MyPREFERENCES", 0);
+        SharedPreferences mypref_user = context.getSharedPreferences("MyPREFERENCES", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = mypref_user.edit();
         // Blanked, not removed, so getPreference reads it as if never set.
         editor.putString("token", "");

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -24,7 +25,7 @@ public final class SplashResponseListener implements Response.Listener<String> {
             // Expects a JSON body holding data.token. A missing key or malformed JSON goes to the
             // catch, which shows the exception text.
             String token = new JSONObject(response).getJSONObject("data").getString("token");
-            SharedPreferences.Editor editor = splashActivity.getSharedPreferences("MyPREFERENCES", 0).edit();
+            SharedPreferences.Editor editor = splashActivity.getSharedPreferences("MyPREFERENCES", Context.MODE_PRIVATE).edit();
             editor.putString("token", token);
             // apply writes to disk in the background. The in-memory value is visible at once to
             // later reads of MyPREFERENCES.

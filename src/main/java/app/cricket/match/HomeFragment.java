@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.android.material.tabs.TabLayout;
@@ -146,7 +147,7 @@ public class HomeFragment extends Fragment {
         String featuredMatchUrl = AppUtils.apiHost() + "/v5/cricket/" + "YOUR_PROJECT_KEY" + "/featured-matches/";
 
         Volley.newRequestQueue(getActivity())
-                .add(new StringRequest(0, featuredMatchUrl,
+                .add(new StringRequest(Request.Method.GET, featuredMatchUrl,
                         new MatchesLoadCallback(this),
                         new ErrorDialogCallback(this)) {
 

@@ -72,13 +72,13 @@ public class LiveMatchFragment extends Fragment {
                 sessionBundle.putBinder(CustomTabsIntent.EXTRA_SESSION, null);
                 customTabsIntent.putExtras(sessionBundle);
                 customTabsIntent.putExtra(CustomTabsIntent.EXTRA_TOOLBAR_COLOR, ContextCompat.getColor(getActivity(), R.color.colorPrimary));
-                customTabsIntent.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM",true);
+                customTabsIntent.putExtra(CustomTabsIntent.EXTRA_DEFAULT_SHARE_MENU_ITEM,true);
 
                 Intent actionIntent = new Intent(Intent.ACTION_VIEW);
                 Bundle actionSessionBundle = new Bundle();
                 actionSessionBundle.putBinder(CustomTabsIntent.EXTRA_SESSION, null);
                 actionIntent.putExtras(actionSessionBundle);
-                actionIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+                actionIntent.putExtra(CustomTabsIntent.EXTRA_ENABLE_INSTANT_APPS, true);
                 Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher_background);
                 actionIntent.setData(Uri.parse(getString(R.string.url)));
                 PendingIntent p = PendingIntent.getActivity(getActivity(),100,actionIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
@@ -90,8 +90,8 @@ public class LiveMatchFragment extends Fragment {
 
                 customTabsIntent.putExtra(CustomTabsIntent.EXTRA_ACTION_BUTTON_BUNDLE, customActionBundle);
                 customTabsIntent.putExtra(CustomTabsIntent.EXTRA_TINT_ACTION_BUTTON, true);
-                customTabsIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", CustomTabsIntent.SHOW_PAGE_TITLE);
-                customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+                customTabsIntent.putExtra(CustomTabsIntent.EXTRA_TITLE_VISIBILITY_STATE, CustomTabsIntent.SHOW_PAGE_TITLE);
+                customTabsIntent.putExtra(CustomTabsIntent.EXTRA_ENABLE_INSTANT_APPS, true);
                 customTabsIntent.setData(Uri.parse(getString(R.string.url)));
                 ContextCompat.startActivity(getActivity(), customTabsIntent, null);
             }
@@ -102,9 +102,9 @@ public class LiveMatchFragment extends Fragment {
         newsList.setLayoutManager(new LinearLayoutManager(getActivity()));
         liveList.setAdapter(adp);
 
-        rootView.findViewById(R.id.imgHomeTimeTable).setOnClickListener(new ShowTabOneClick(this));
-        rootView.findViewById(R.id.imgHomeTeam).setOnClickListener(new ShowTabTwoClick(this));
-        rootView.findViewById(R.id.imgHomeWinner).setOnClickListener(new ShowTabThreeClick(this));
+        rootView.findViewById(R.id.imgHomeTimeTable).setOnClickListener(new ShowScheduleTabClick(this));
+        rootView.findViewById(R.id.imgHomeTeam).setOnClickListener(new ShowTeamsTabClick(this));
+        rootView.findViewById(R.id.imgHomeWinner).setOnClickListener(new ShowWinnersTabClick(this));
 
         queue = Volley.newRequestQueue(getActivity());
         JSONObject json = new JSONObject();
@@ -238,7 +238,7 @@ public class LiveMatchFragment extends Fragment {
             holder.teamBWithCircle.setText(match.teams.b.code);
             holder.teamBName.setText(match.teams.b.code);
             holder.dateView.setText(android.text.format.DateFormat.format("dd MMM, hh:mm a", match.start_at * 1000L).toString());
-            holder.backgroundLayout.setOnClickListener(new OpenMatchFromListClick(this, match));
+            holder.backgroundLayout.setOnClickListener(new OpenLiveMatchClick(this, match));
 
             if (AppUtils.flagResource(match.teams.a.code) == 0) {
                 holder.teamAFlag.setVisibility(View.GONE);

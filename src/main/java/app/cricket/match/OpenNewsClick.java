@@ -11,22 +11,19 @@ import com.renteria.livematch21.ViewFullNews;
 public final class OpenNewsClick implements View.OnClickListener
 {
     public final int position;
-    public final LiveMatchFragment.NewsAdapter holder;
+    public final LiveMatchFragment.NewsAdapter adapter;
     
-    public OpenNewsClick(final LiveMatchFragment.NewsAdapter holder, final int position) {
-        this.holder = holder;
+    public OpenNewsClick(final LiveMatchFragment.NewsAdapter adapter, final int position) {
+        this.adapter = adapter;
         this.position = position;
     }
     
     @Override
     public final void onClick(final View view) {
-        final LiveMatchFragment.NewsAdapter holder = this.holder;
         // ViewFullNews is started with no extras, so the tapped item is kept in the static
         // featuredItem before the ad shows. position must be a valid index into newsItems.
-        LiveMatchFragment.featuredItem = holder.host.newsItems.get(position);
-        final LiveMatchFragment host = holder.host;
-        
-        final LiveMatchFragment liveMatchFragment = holder.host;
-        AdHelper.showInterstitial(host.getActivity(), new Intent(liveMatchFragment.getActivity(), ViewFullNews.class), liveMatchFragment.getResources().getString(R.string.fb_intertitial_id), false);
+        final LiveMatchFragment host = adapter.host;
+        LiveMatchFragment.featuredItem = host.newsItems.get(position);
+        AdHelper.showInterstitial(host.getActivity(), new Intent(host.getActivity(), ViewFullNews.class), host.getResources().getString(R.string.fb_intertitial_id), false);
     }
 }

@@ -95,7 +95,7 @@ public class RecentFragment extends Fragment {
             holder.teamBWithCircle.setText(match.teams.b.code);
             holder.dateView.setText(android.text.format.DateFormat.format("dd MMM, hh:mm a", match.start_at * 1000L).toString());
 
-            holder.backgroundLayout.setOnClickListener(new OpenMatchFromSecondListClick(this, match));
+            holder.backgroundLayout.setOnClickListener(new OpenRecentMatchClick(this, match));
             if (AppUtils.flagResource(match.teams.a.code) == 0) {
                 holder.teamAFlag.setVisibility(View.GONE);
                 holder.teamBFlag.setVisibility(View.GONE);

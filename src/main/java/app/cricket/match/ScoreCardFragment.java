@@ -80,12 +80,9 @@ public class ScoreCardFragment extends Fragment {
             view.findViewById(R.id.layUpcoming).setVisibility(View.GONE);
             view.findViewById(R.id.layScoreCard).setVisibility(View.VISIBLE);
 
-            // The listener class names do not follow the section numbers. ToggleSectionThreeClick
-            // toggles section 1 and ToggleSectionOneClick toggles section 3. Check the scoreLayout
-            // each one touches before rewiring.
-            rootLayout1.setOnClickListener(new ToggleSectionThreeClick());
+            rootLayout1.setOnClickListener(new ToggleSectionOneClick());
             rootLayout2.setOnClickListener(new ToggleSectionTwoClick());
-            rootLayout3.setOnClickListener(new ToggleSectionOneClick());
+            rootLayout3.setOnClickListener(new ToggleSectionThreeClick());
             rootLayout4.setOnClickListener(new ToggleSectionFourClick());
 
             drawResult(getLayoutInflater());
@@ -406,11 +403,11 @@ public class ScoreCardFragment extends Fragment {
         }
     }
 
-    private class ToggleSectionThreeClick implements View.OnClickListener{
+    private class ToggleSectionOneClick implements View.OnClickListener{
 
         @Override
         public void onClick(View v) {
-            // Same accordion rule, for section 1. This listener is attached to rootLayout1.
+            // Same accordion rule, for section 1.
             boolean showing = scoreLayout1.getVisibility() == View.VISIBLE;
             if (showing){
                 scoreLayout1.setVisibility(View.GONE);
@@ -429,11 +426,11 @@ public class ScoreCardFragment extends Fragment {
         }
     }
 
-    private class ToggleSectionOneClick implements View.OnClickListener{
+    private class ToggleSectionThreeClick implements View.OnClickListener{
 
         @Override
         public void onClick(View v) {
-            // Same accordion rule, for section 3. This listener is attached to rootLayout3.
+            // Same accordion rule, for section 3.
             boolean showing = scoreLayout3.getVisibility() == View.VISIBLE;
             if (showing){
                 scoreLayout3.setVisibility(View.GONE);

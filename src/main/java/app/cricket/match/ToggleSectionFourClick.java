@@ -12,16 +12,15 @@ public final class ToggleSectionFourClick implements View.OnClickListener
     
     @Override
     public final void onClick(final View view) {
-        final ScoreCardFragment host = this.host;
-        // 0 is View.VISIBLE and 8 is View.GONE. A visible scoreLayout3 collapses and arrow3 turns
+        // A visible scoreLayout4 collapses and arrow4 turns
         // to 0°; otherwise it expands with the arrow at 180°.
-        if (host.scoreLayout3.getVisibility() == 0) {
-            host.scoreLayout3.setVisibility(8);
-            host.arrow3.animate().rotation(0.0f).start();
+        if (host.scoreLayout4.getVisibility() == View.VISIBLE) {
+            host.scoreLayout4.setVisibility(View.GONE);
+            host.arrow4.animate().rotation(0.0f).start();
         }
         else {
-            host.scoreLayout3.setVisibility(0);
-            host.arrow3.animate().rotation(180.0f).start();
+            host.scoreLayout4.setVisibility(View.VISIBLE);
+            host.arrow4.animate().rotation(180.0f).start();
         }
     }
 }

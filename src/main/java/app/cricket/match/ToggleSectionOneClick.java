@@ -12,16 +12,15 @@ public final class ToggleSectionOneClick implements View.OnClickListener
     
     @Override
     public final void onClick(final View view) {
-        final ScoreCardFragment host = this.host;
-        // 0 is View.VISIBLE and 8 is View.GONE. A visible scoreLayout4 collapses and arrow4 turns
+        // A visible scoreLayout1 collapses and arrow1 turns
         // to 0°; otherwise it expands with the arrow at 180°.
-        if (host.scoreLayout4.getVisibility() == 0) {
-            host.scoreLayout4.setVisibility(8);
-            host.arrow4.animate().rotation(0.0f).start();
+        if (host.scoreLayout1.getVisibility() == View.VISIBLE) {
+            host.scoreLayout1.setVisibility(View.GONE);
+            host.arrow1.animate().rotation(0.0f).start();
         }
         else {
-            host.scoreLayout4.setVisibility(0);
-            host.arrow4.animate().rotation(180.0f).start();
+            host.scoreLayout1.setVisibility(View.VISIBLE);
+            host.arrow1.animate().rotation(180.0f).start();
         }
     }
 }

@@ -12,16 +12,15 @@ public final class ToggleSectionThreeClick implements View.OnClickListener
     
     @Override
     public final void onClick(final View view) {
-        final ScoreCardFragment host = this.host;
-        // 0 is View.VISIBLE and 8 is View.GONE. A visible scoreLayout1 collapses and arrow1 turns
+        // A visible scoreLayout3 collapses and arrow3 turns
         // to 0°; otherwise it expands with the arrow at 180°.
-        if (host.scoreLayout1.getVisibility() == 0) {
-            host.scoreLayout1.setVisibility(8);
-            host.arrow1.animate().rotation(0.0f).start();
+        if (host.scoreLayout3.getVisibility() == View.VISIBLE) {
+            host.scoreLayout3.setVisibility(View.GONE);
+            host.arrow3.animate().rotation(0.0f).start();
         }
         else {
-            host.scoreLayout1.setVisibility(0);
-            host.arrow1.animate().rotation(180.0f).start();
+            host.scoreLayout3.setVisibility(View.VISIBLE);
+            host.arrow3.animate().rotation(180.0f).start();
         }
     }
 }

@@ -12,15 +12,14 @@ public final class ToggleSectionTwoClick implements View.OnClickListener
     
     @Override
     public final void onClick(final View view) {
-        final ScoreCardFragment host = this.host;
-        // 0 is View.VISIBLE and 8 is View.GONE. A visible scoreLayout2 collapses and arrow2 turns
+        // A visible scoreLayout2 collapses and arrow2 turns
         // to 0°; otherwise it expands with the arrow at 180°.
-        if (host.scoreLayout2.getVisibility() == 0) {
-            host.scoreLayout2.setVisibility(8);
+        if (host.scoreLayout2.getVisibility() == View.VISIBLE) {
+            host.scoreLayout2.setVisibility(View.GONE);
             host.arrow2.animate().rotation(0.0f).start();
         }
         else {
-            host.scoreLayout2.setVisibility(0);
+            host.scoreLayout2.setVisibility(View.VISIBLE);
             host.arrow2.animate().rotation(180.0f).start();
         }
     }

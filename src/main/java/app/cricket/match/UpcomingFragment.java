@@ -74,7 +74,7 @@ public class UpcomingFragment extends Fragment {
             // AppUtils.formatDate.
             h.matchDate.setVisibility(View.GONE);
             h.needRuns.setText(AppUtils.formatDate(match.start_at));
-            h.background.setOnClickListener(new OpenMatchFromThirdListClick(this, match));
+            h.background.setOnClickListener(new OpenUpcomingMatchClick(this, match));
             // Without a flag image for the team, show the team codes instead
             if (AppUtils.flagResource(match.teams.a.code) == 0) {
                 // Only team A's code decides which branch runs, and both teams switch together.

@@ -58,7 +58,7 @@ public class WinnerFragment extends Fragment {
                 customTabIntent.putExtras(extras);
                 int color = ContextCompat.getColor(getActivity(), R.color.colorPrimary);
                 customTabIntent.putExtra(CustomTabsIntent.EXTRA_TOOLBAR_COLOR, color);
-                customTabIntent.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", true);
+                customTabIntent.putExtra(CustomTabsIntent.EXTRA_DEFAULT_SHARE_MENU_ITEM, true);
 
                 // Second custom tabs intent, opened by the action button
                 Intent customTabsIntentWithChrome = new Intent(Intent.ACTION_VIEW);
@@ -67,7 +67,7 @@ public class WinnerFragment extends Fragment {
                 customTabsIntentWithChrome.putExtras(extras);
 
                 // Enable instant apps
-                customTabsIntentWithChrome.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+                customTabsIntentWithChrome.putExtra(CustomTabsIntent.EXTRA_ENABLE_INSTANT_APPS, true);
 
                 Bitmap drawable = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher_background);
                 Intent intent;
@@ -88,11 +88,10 @@ public class WinnerFragment extends Fragment {
                 // The action button goes on the first tab, the one actually launched.
                 customTabIntent.putExtra(CustomTabsIntent.EXTRA_ACTION_BUTTON_BUNDLE, customTabsActionButtonBundle);
                 customTabIntent.putExtra(CustomTabsIntent.EXTRA_TINT_ACTION_BUTTON, true);
-                // 1 is the show-page-title value.
-                customTabIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
+                customTabIntent.putExtra(CustomTabsIntent.EXTRA_TITLE_VISIBILITY_STATE, CustomTabsIntent.SHOW_PAGE_TITLE);
 
                 // Enable instant apps
-                customTabIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+                customTabIntent.putExtra(CustomTabsIntent.EXTRA_ENABLE_INSTANT_APPS, true);
 
                 // Launch the custom tab intent
                 // Same resource as the action button's URL, so both open one page.

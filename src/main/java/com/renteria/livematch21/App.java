@@ -2,6 +2,7 @@ package com.renteria.livematch21;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import c.f.h2;
@@ -30,7 +31,7 @@ public class App extends Application {
         // Any failure reading the manifest meta-data, including a missing bundle, is only printed,
         // so the ad SDK below is still initialised.
         try {
-            Bundle bundle = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;
+            Bundle bundle = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
             String projectNumber = bundle.getString("onesignal_google_project_number");
             // Only values longer than four characters lose their first four: "abcd1234" becomes
             // "1234". Shorter or missing values pass through unchanged.

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import app.dialog.PreferenceHelper;
@@ -101,7 +102,7 @@ public class MatchDetailsActivity extends AppCompatActivity {
 
         // matchKey comes from the "key" extra. If it is missing, string concatenation puts the
         // text "null" into the URL.
-        Volley.newRequestQueue(this).add(new StringRequest(0, AppUtils.apiHost() + "/v5/cricket/" + "YOUR_PROJECT_KEY" + "/match/" + matchKey + "/", new MatchDetailsResponseListener(this), new MatchDetailsErrorListener(this)) {
+        Volley.newRequestQueue(this).add(new StringRequest(Request.Method.GET, AppUtils.apiHost() + "/v5/cricket/" + "YOUR_PROJECT_KEY" + "/match/" + matchKey + "/", new MatchDetailsResponseListener(this), new MatchDetailsErrorListener(this)) {
             @Override
             public Map<String, String> getHeaders() {
                 HashMap hashMap = new HashMap();

@@ -13,6 +13,7 @@ import app.ui.SplashResponseListener;
 import app.ui.SplashStringRequest;
 import app.util.AppUtils;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 
 import com.facebook.ads.AdSettings;
@@ -35,7 +36,7 @@ public class SplashActivity extends AppCompatActivity {
             try {
                 JSONObject jSONObject = new JSONObject();
                 jSONObject.put("api_key", "YOUR_API_KEY");
-                jSONObject.put("device", Settings.Secure.getString(getApplicationContext().getContentResolver(), "android_id"));
+                jSONObject.put("device", Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID));
                 // Sent as the string "true", not a JSON boolean.
                 jSONObject.put("create_new", "true");
                 authRequestBody = jSONObject.toString();
@@ -43,7 +44,7 @@ public class SplashActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
 
-            Volley.newRequestQueue(this).add(new SplashStringRequest(this, 1, AppUtils.apiHost() + "/v5/core/" + "YOUR_PROJECT_KEY" + "/auth/",
+            Volley.newRequestQueue(this).add(new SplashStringRequest(this, Request.Method.POST, AppUtils.apiHost() + "/v5/core/" + "YOUR_PROJECT_KEY" + "/auth/",
                     new SplashResponseListener(this), new SplashErrorListener(this)));
         } else {
             new Handler().postDelayed(new OpenMainActivityRunnable(this), 2000);

@@ -7,20 +7,19 @@ import app.ads.AdHelper;
 
 import com.renteria.livematch21.R;
 
-public final class ShowTabThreeClick implements View.OnClickListener
+public final class ShowWinnersTabClick implements View.OnClickListener
 {
     public final LiveMatchFragment host;
     
-    public ShowTabThreeClick(final LiveMatchFragment host) {
+    public ShowWinnersTabClick(final LiveMatchFragment host) {
         this.host = host;
     }
     
     @Override
     public final void onClick(final View view) {
-        final LiveMatchFragment liveMatchFragment = this.host;
         // Shows an interstitial with no follow-up intent, then moves HomeFragment to page 1 and
         // IplHomeFragment to page 2, counting from zero.
-        AdHelper.showInterstitial(liveMatchFragment.getActivity(), null, liveMatchFragment.getResources().getString(R.string.fb_intertitial_id), false);
+        AdHelper.showInterstitial(host.getActivity(), null, host.getResources().getString(R.string.fb_intertitial_id), false);
         HomeFragment.viewPager.setCurrentItem(1);
         IplHomeFragment.viewPager.setCurrentItem(2);
     }

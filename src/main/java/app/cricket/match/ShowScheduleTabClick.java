@@ -7,20 +7,19 @@ import app.ads.AdHelper;
 
 import com.renteria.livematch21.R;
 
-public final class ShowTabOneClick implements View.OnClickListener
+public final class ShowScheduleTabClick implements View.OnClickListener
 {
     public final LiveMatchFragment host;
     
-    public ShowTabOneClick(final LiveMatchFragment host) {
+    public ShowScheduleTabClick(final LiveMatchFragment host) {
         this.host = host;
     }
     
     @Override
     public final void onClick(final View view) {
-        final LiveMatchFragment liveMatchFragment = this.host;
         // Shows an interstitial with no follow-up intent, then moves HomeFragment to page 1 and
         // IplHomeFragment to page 0, counting from zero.
-        AdHelper.showInterstitial(liveMatchFragment.getActivity(), null, liveMatchFragment.getResources().getString(R.string.fb_intertitial_id), false);
+        AdHelper.showInterstitial(host.getActivity(), null, host.getResources().getString(R.string.fb_intertitial_id), false);
         HomeFragment.viewPager.setCurrentItem(1);
         IplHomeFragment.viewPager.setCurrentItem(0);
     }
