@@ -5,9 +5,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import c.f.h2;
-
 import com.facebook.ads.AudienceNetworkAds;
+import com.onesignal.OneSignal;
 
 import java.util.Objects;
 
@@ -19,15 +18,13 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Reading the static field makes sure h2 is initialised before the builder is set up
-        String staticValue = h2.a;
-        h2.g builder = new h2.g(this, null);
-        builder.e = h2.n.Notification;
-        builder.d = true;
-        Objects.requireNonNull(h2.H);
-        h2.H = builder;
-        Context context = builder.a;
-        builder.a = null;
+        OneSignal.Builder builder = new OneSignal.Builder(this, null);
+        builder.displayOption = OneSignal.OSInFocusDisplayOption.Notification;
+        builder.unsubscribeWhenNotificationsAreDisabled = true;
+        Objects.requireNonNull(OneSignal.initBuilder);
+        OneSignal.initBuilder = builder;
+        Context context = builder.context;
+        builder.context = null;
         // Any failure reading the manifest meta-data, including a missing bundle, is only printed,
         // so the ad SDK below is still initialised.
         try {
@@ -39,8 +36,8 @@ public class App extends Application {
                 projectNumber = projectNumber.substring(4);
             }
             String appId = bundle.getString("onesignal_app_id");
-            h2.g current = h2.H;
-            h2.u(context, projectNumber, appId, current.b, current.c_4);
+            OneSignal.Builder current = OneSignal.initBuilder;
+            OneSignal.init(context, projectNumber, appId, current.notificationOpenedHandler, current.notificationReceivedHandler);
         } catch (Throwable e) {
             e.printStackTrace();
         }

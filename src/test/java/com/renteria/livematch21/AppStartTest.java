@@ -12,15 +12,15 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-import c.f.h2;
+import com.onesignal.OneSignal;
 
 public class AppStartTest extends ServerTestBase {
 
     @Test
     public void appInitPassesManifestIdsToPushSdk() {
         // Robolectric created App from the manifest before the test.
-        assertEquals("YOUR_ONESIGNAL_APP_ID", h2.appId);
-        assertEquals("YOUR_GOOGLE_PROJECT_NUMBER", h2.projectNumber);
+        assertEquals("YOUR_ONESIGNAL_APP_ID", OneSignal.appId);
+        assertEquals("YOUR_GOOGLE_PROJECT_NUMBER", OneSignal.projectNumber);
     }
 
     @Test
