@@ -3,7 +3,6 @@ package app.ads;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.util.Log;
 import android.view.View;
@@ -24,10 +23,6 @@ public class AdHelper {
      * Shared by both methods so the ad SDK is initialised at most once per process.
      */
     public static boolean initialized = false;
-
-    static {
-        Color.parseColor("#D81B60");
-    }
 
     /**
      * Loads an interstitial, and after it is dismissed or fails to load, starts intent if it is
@@ -63,9 +58,8 @@ public class AdHelper {
             @Override // com.facebook.ads.InterstitialAdListener
             public void onInterstitialDismissed(Ad ad) {
                 interstitialAd.destroy();
-                Intent intent2 = intent;
-                if (intent2 != null) {
-                    activity.startActivity(intent2);
+                if (intent != null) {
+                    activity.startActivity(intent);
                 }
                 if (finishActivity) {
                     activity.finish();
@@ -81,9 +75,8 @@ public class AdHelper {
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                Intent intent2 = intent;
-                if (intent2 != null) {
-                    activity.startActivity(intent2);
+                if (intent != null) {
+                    activity.startActivity(intent);
                 }
                 if (finishActivity) {
                     activity.finish();
@@ -129,8 +122,7 @@ public class AdHelper {
             @Override // com.facebook.ads.AdListener
             public void onError(Ad ad, AdError adError) {
                 Log.e("LLLL_FB_Native :", "FB Native failed to load : " + adError.getErrorMessage());
-                TextView textView2 = textView;
-                textView2.setVisibility(View.VISIBLE);
+                textView.setVisibility(View.VISIBLE);
                 if (!keepLayoutOnError) {
                     relativeLayout.setVisibility(View.GONE);
                 }

@@ -64,36 +64,33 @@ public final class NativeBannerAdListener implements NativeAdListener {
             return;
         }
         this.fallbackView.setVisibility(View.GONE);
-        Activity activity = this.activity;
-        NativeAdLayout nativeAdLayout = this.adLayout;
-        NativeBannerAd nativeBannerAd = this.bannerAd;
         // Releases views registered by an earlier load before new ones are registered below.
-        nativeBannerAd.unregisterView();
-        LinearLayout viewGroup = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.fb_native_banner, nativeAdLayout, false);
+        bannerAd.unregisterView();
+        LinearLayout bannerView = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.fb_native_banner, adLayout, false);
         // Adds another inflated banner on each load. The layout is not cleared first.
-        nativeAdLayout.addView(viewGroup);
-        nativeAdLayout.setVisibility(View.VISIBLE);
-        RelativeLayout relativeLayout = (RelativeLayout) viewGroup.findViewById(R.id.ad_choices_container);
-        AdOptionsView adOptionsView = new AdOptionsView(activity, nativeBannerAd, nativeAdLayout);
+        adLayout.addView(bannerView);
+        adLayout.setVisibility(View.VISIBLE);
+        RelativeLayout adChoicesContainer = bannerView.findViewById(R.id.ad_choices_container);
+        AdOptionsView adOptionsView = new AdOptionsView(activity, bannerAd, adLayout);
         // The choices container is emptied so that only one AdOptionsView sits there, at index 0.
-        relativeLayout.removeAllViews();
-        relativeLayout.addView(adOptionsView, 0);
-        TextView textView = (TextView) viewGroup.findViewById(R.id.native_ad_title);
-        TextView textView2 = (TextView) viewGroup.findViewById(R.id.native_ad_social_context);
-        TextView textView3 = (TextView) viewGroup.findViewById(R.id.native_ad_sponsored_label);
-        MediaView mediaView = (MediaView) viewGroup.findViewById(R.id.native_icon_view);
-        Button button = (Button) viewGroup.findViewById(R.id.native_ad_call_to_action);
-        button.setText(nativeBannerAd.getAdCallToAction());
+        adChoicesContainer.removeAllViews();
+        adChoicesContainer.addView(adOptionsView, 0);
+        TextView titleView = bannerView.findViewById(R.id.native_ad_title);
+        TextView socialContextView = bannerView.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabelView = bannerView.findViewById(R.id.native_ad_sponsored_label);
+        MediaView mediaView = bannerView.findViewById(R.id.native_icon_view);
+        Button button = bannerView.findViewById(R.id.native_ad_call_to_action);
+        button.setText(bannerAd.getAdCallToAction());
         // Invisible, not gone, so the button keeps its space when the ad has no call to action.
-        button.setVisibility(nativeBannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-        textView.setText(nativeBannerAd.getAdvertiserName());
-        textView2.setText(nativeBannerAd.getAdSocialContext());
-        textView3.setText(nativeBannerAd.getSponsoredTranslation());
+        button.setVisibility(bannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        titleView.setText(bannerAd.getAdvertiserName());
+        socialContextView.setText(bannerAd.getAdSocialContext());
+        sponsoredLabelView.setText(bannerAd.getSponsoredTranslation());
         // Only the title and the button respond to clicks. The social context and sponsored label
         // are not registered.
-        ArrayList<View> arrayList = new ArrayList<>();
-        arrayList.add(textView);
-        arrayList.add(button);
-        nativeBannerAd.registerViewForInteraction(viewGroup, mediaView, arrayList);
+        ArrayList<View> clickableViews = new ArrayList<>();
+        clickableViews.add(titleView);
+        clickableViews.add(button);
+        bannerAd.registerViewForInteraction(bannerView, mediaView, clickableViews);
     }
 }

@@ -57,8 +57,8 @@ public class IplHomeFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.activity_ipl_home, viewGroup, false);
-        viewPager = (ViewPager) inflate.findViewById(R.id.viewpager);
+        View rootView = layoutInflater.inflate(R.layout.activity_ipl_home, viewGroup, false);
+        viewPager = rootView.findViewById(R.id.viewpager);
         HomePagerAdapter homePagerAdapter = new HomePagerAdapter(getChildFragmentManager());
 
         // Insertion order fixes tab order: 0 SCHEDULE, 1 TEAMS, 2 WINNERS. fragments and titles
@@ -76,9 +76,9 @@ public class IplHomeFragment extends Fragment {
         // straight away.
         viewPager.setAdapter(homePagerAdapter);
 
-        ((TabLayout) inflate.findViewById(R.id.tab_layout)).setupWithViewPager(viewPager);
+        ((TabLayout) rootView.findViewById(R.id.tab_layout)).setupWithViewPager(viewPager);
 
-        return inflate;
+        return rootView;
     }
 
     @Override

@@ -18,9 +18,8 @@ public final class MatchDetailsResponseListener implements Response.Listener<Str
     public final MatchDetailsActivity activity;
 
     @Override // com.android.volley.Response.Listener
-    public final void onResponse(String obj) {
+    public final void onResponse(String response) {
         MatchDetailsActivity matchDetailsActivity = this.activity;
-        String response = (String) obj;
         try {
             MatchDetailsActivity.matchDetails = new Gson().fromJson(response, ApiResponseDetail.class);
             // A fresh adapter is built on every response, replacing the pages from the previous

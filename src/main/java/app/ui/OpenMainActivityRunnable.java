@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.renteria.livematch21.MainActivity2;
@@ -11,7 +10,6 @@ public final class OpenMainActivityRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        Activity activity = this.activity;
         activity.startActivity(new Intent(activity, MainActivity2.class));
         // Finishing the splash right after starting MainActivity2 keeps it off the back stack, so
         // Back does not return to it.

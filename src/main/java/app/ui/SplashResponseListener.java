@@ -18,9 +18,8 @@ public final class SplashResponseListener implements Response.Listener<String> {
     public final SplashActivity activity;
 
     @Override // com.android.volley.Response.Listener
-    public final void onResponse(String obj) {
+    public final void onResponse(String response) {
         SplashActivity splashActivity = this.activity;
-        String response = (String) obj;
         try {
             // Expects a JSON body holding data.token. A missing key or malformed JSON goes to the
             // catch, which shows the exception text.

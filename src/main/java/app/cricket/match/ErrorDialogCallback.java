@@ -19,7 +19,6 @@ public final class ErrorDialogCallback implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        final HomeFragment host = this.host;
         Objects.requireNonNull(host);
         // Progress is hidden for every error, but only AuthFailureError errors show the reopen alert
         // and clear the stored token.

@@ -42,8 +42,8 @@ public class HomeFragment extends Fragment {
     public static List<Match> liveMatches = new ArrayList<>();
     public static List<Match> recentMatches = new ArrayList<>();
     public static List<Match> upcomingMatches = new ArrayList<>();
-    public boolean needsToken = true;
-    public static boolean loaded = false;
+    public boolean isFirstLoad = true;
+    public static boolean noLiveMatches = false;
     public Handler refreshHandler;
 
 
@@ -53,7 +53,7 @@ public class HomeFragment extends Fragment {
 
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_home, container, false);
-        viewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
+        viewPager = rootView.findViewById(R.id.viewpager);
         // Bound to the main looper, so the delayed reload runs on the UI thread.
         refreshHandler = new Handler(Looper.getMainLooper());
         loadFeaturedMatches();
@@ -94,9 +94,9 @@ public class HomeFragment extends Fragment {
         // each add to one list needs a matching add to the other.
         HomePagerAdapter adapter = new HomePagerAdapter(getChildFragmentManager());
 
-        // Add news fragment as first tab
-        LiveMatchFragment newsFragment = new LiveMatchFragment();
-        adapter.fragments.add(newsFragment);
+        // Add matches fragment as first tab
+        LiveMatchFragment matchesFragment = new LiveMatchFragment();
+        adapter.fragments.add(matchesFragment);
         adapter.titles.add("MATCHES");
         
         // Add IPL fragment as second tab
@@ -139,8 +139,8 @@ public class HomeFragment extends Fragment {
 
         // Only the first call on this instance runs the step below. The flag is never reset here,
         // so the 30-second reload skips it.
-        if (needsToken) {
-            needsToken = false;
+        if (isFirstLoad) {
+            isFirstLoad = false;
             AppUtils.showProgress(getActivity());
         }
 

@@ -30,8 +30,8 @@ public class InfoFragment extends Fragment {
         View v = inflater.inflate(R.layout.info_fragment, container, false);
 
         RelativeLayout nativeAdContainer = v.findViewById(R.id.native_container);
-        TextView ad_text = v.findViewById(R.id.nativeAdText);
-        AdHelper.showNativeAd(getActivity(), nativeAdContainer, ad_text,
+        TextView nativeAdText = v.findViewById(R.id.nativeAdText);
+        AdHelper.showNativeAd(getActivity(), nativeAdContainer, nativeAdText,
                 getResources().getString(R.string.fb_native_id), true);
 
         // Each field has its own try, so a missing part of the match data leaves only that view

@@ -81,12 +81,12 @@ public class LiveMatchFragment extends Fragment {
                 actionIntent.putExtra(CustomTabsIntent.EXTRA_ENABLE_INSTANT_APPS, true);
                 Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher_background);
                 actionIntent.setData(Uri.parse(getString(R.string.url)));
-                PendingIntent p = PendingIntent.getActivity(getActivity(),100,actionIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent pendingIntent = PendingIntent.getActivity(getActivity(),100,actionIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 Bundle customActionBundle = new Bundle();
                 customActionBundle.putInt(CustomTabsIntent.KEY_ID, 0);
                 customActionBundle.putParcelable(CustomTabsIntent.KEY_ICON, icon);
                 customActionBundle.putString(CustomTabsIntent.KEY_DESCRIPTION, "Android");
-                customActionBundle.putParcelable(CustomTabsIntent.KEY_PENDING_INTENT, p);
+                customActionBundle.putParcelable(CustomTabsIntent.KEY_PENDING_INTENT, pendingIntent);
 
                 customTabsIntent.putExtra(CustomTabsIntent.EXTRA_ACTION_BUTTON_BUNDLE, customActionBundle);
                 customTabsIntent.putExtra(CustomTabsIntent.EXTRA_TINT_ACTION_BUTTON, true);
@@ -97,10 +97,10 @@ public class LiveMatchFragment extends Fragment {
             }
         });
 
-        LiveMatchAdapter adp = new LiveMatchAdapter();
+        LiveMatchAdapter liveMatchAdapter = new LiveMatchAdapter();
         liveList.setLayoutManager(new LinearLayoutManager(getActivity()));
         newsList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        liveList.setAdapter(adp);
+        liveList.setAdapter(liveMatchAdapter);
 
         rootView.findViewById(R.id.imgHomeTimeTable).setOnClickListener(new ShowScheduleTabClick(this));
         rootView.findViewById(R.id.imgHomeTeam).setOnClickListener(new ShowTeamsTabClick(this));
@@ -192,10 +192,10 @@ public class LiveMatchFragment extends Fragment {
                 }
             }
             try {
-                String teamAScore = "";
-                String teamBScore = "";
-                String a = match.teams.a.code;
-                String b = match.teams.b.code;
+                String tossByTeamA = "";
+                String tossByTeamB = "";
+                String teamACode = match.teams.a.code;
+                String teamBCode = match.teams.b.code;
                 String status = match.play_status.replace("_"," ");
                 if (match.format.equalsIgnoreCase("test")) {
                     if(match.play.live.score.msg_lead_by!=null)
@@ -212,12 +212,12 @@ public class LiveMatchFragment extends Fragment {
                             holder.needRunsView.setText(status +" - " + match.play.live.score.msg_trail_by);
                         if(match.toss!=null && holder.needRunsView.getText().length()==0) {
                             if (match.toss.winner.equalsIgnoreCase("b")) {
-                                teamBScore = b + " elected to " + match.toss.elected;
-                                holder.needRunsView.setText(teamBScore);
+                                tossByTeamB = teamBCode + " elected to " + match.toss.elected;
+                                holder.needRunsView.setText(tossByTeamB);
                             }
                             else {
-                                teamAScore = a + " elected to " + match.toss.elected;
-                                holder.needRunsView.setText(teamAScore);
+                                tossByTeamA = teamACode + " elected to " + match.toss.elected;
+                                holder.needRunsView.setText(tossByTeamA);
                             }
                         }
                     }
@@ -255,7 +255,7 @@ public class LiveMatchFragment extends Fragment {
                 holder.teamAFlag.setImageResource(AppUtils.flagResource(match.teams.a.code));
                 holder.teamBFlag.setImageResource(AppUtils.flagResource(match.teams.b.code));
             }
-            if(HomeFragment.loaded) {
+            if(HomeFragment.noLiveMatches) {
                 holder.liveLayout.setVisibility(View.GONE);
             } else {
                 holder.liveLayout.setVisibility(View.VISIBLE);
@@ -282,7 +282,6 @@ public class LiveMatchFragment extends Fragment {
                 teamBWithCircle = itemView.findViewById(R.id.tvNameTeamBWithCircle);
                 teamBName = itemView.findViewById(R.id.tvNameTeamB);
                 matchTitle = itemView.findViewById(R.id.tvMatchTitle);
-                TextView matchStatus = itemView.findViewById(R.id.tvMatchStatus);
                 teamAScore = itemView.findViewById(R.id.tvTeamAScore);
                 teamBScore = itemView.findViewById(R.id.tvTeamBScore);
                 dateView = itemView.findViewById(R.id.tvDate);
@@ -340,7 +339,6 @@ public class LiveMatchFragment extends Fragment {
                 detailsView = itemView.findViewById(R.id.tvDetails);
                 imageView = itemView.findViewById(R.id.imgNews);
                 layBack = itemView.findViewById(R.id.layBack);
-                LinearLayout nativeLayout = itemView.findViewById(R.id.native_ad_container_google1);
                 videoIcon = itemView.findViewById(R.id.imgVid);
             }
         }

@@ -34,21 +34,21 @@ public class MatchDetailsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_details_live, container, false);
 
-        LinearLayout layUpcoming = (LinearLayout) v.findViewById(R.id.layUpcoming);
-        LinearLayout layResult = (LinearLayout) v.findViewById(R.id.layResult);
-        LinearLayout layCurrentScore = (LinearLayout) v.findViewById(R.id.layCurrentScore);
-        TextView tvCurrentBattingTeam = (TextView) v.findViewById(R.id.tvCurrentBattingTeam);
-        TextView tvRunAndWk = (TextView) v.findViewById(R.id.tvRunAndWk);
-        TextView tvCRR = (TextView) v.findViewById(R.id.tvCRR);
-        TextView tvMsg = (TextView) v.findViewById(R.id.tvMsg);
-        TextView tvTeamBName = (TextView) v.findViewById(R.id.tvTeamBName);
-        TextView tvTeamAName = (TextView) v.findViewById(R.id.tvTeamAName);
-        TextView tvTeamAScore = (TextView) v.findViewById(R.id.tvTeamAScore);
-        TextView tvTeamBScore = (TextView) v.findViewById(R.id.tvTeamBScore);
-        TextView tvComment = (TextView) v.findViewById(R.id.tvComment);
+        LinearLayout layUpcoming = v.findViewById(R.id.layUpcoming);
+        LinearLayout layResult = v.findViewById(R.id.layResult);
+        LinearLayout layCurrentScore = v.findViewById(R.id.layCurrentScore);
+        TextView tvCurrentBattingTeam = v.findViewById(R.id.tvCurrentBattingTeam);
+        TextView tvRunAndWk = v.findViewById(R.id.tvRunAndWk);
+        TextView tvCRR = v.findViewById(R.id.tvCRR);
+        TextView tvMsg = v.findViewById(R.id.tvMsg);
+        TextView tvTeamBName = v.findViewById(R.id.tvTeamBName);
+        TextView tvTeamAName = v.findViewById(R.id.tvTeamAName);
+        TextView tvTeamAScore = v.findViewById(R.id.tvTeamAScore);
+        TextView tvTeamBScore = v.findViewById(R.id.tvTeamBScore);
+        TextView tvComment = v.findViewById(R.id.tvComment);
         RelativeLayout nativeAdContainer = v.findViewById(R.id.native_container);
-        TextView ad_text = v.findViewById(R.id.nativeAdText);
-        AdHelper.showNativeAd(getActivity(), nativeAdContainer, ad_text,
+        TextView nativeAdText = v.findViewById(R.id.nativeAdText);
+        AdHelper.showNativeAd(getActivity(), nativeAdContainer, nativeAdText,
                 getResources().getString(R.string.fb_native_id), true);
 
 
@@ -190,8 +190,7 @@ public class MatchDetailsFragment extends Fragment {
 
             }
 
-            TextView tvStrickerBatsmanName = (TextView) v.findViewById(R.id.tvStrickerBatsmanName);
-            TextView tvStrickerRun = (TextView) v.findViewById(R.id.tvStrickerRun);
+            TextView tvStrickerBatsmanName = v.findViewById(R.id.tvStrickerBatsmanName);
             try {
                 String currentBatter = MatchDetailsActivity.matchDetails.data.play.live.striker_key;
                 // The asterisk marks the striker; the non-striker's name gets none.
@@ -244,16 +243,15 @@ public class MatchDetailsFragment extends Fragment {
      */
     public final String getBowlerStat(JsonObject playersData, String currentBowler, String stat) {
         try {
-            JSONObject jO = new JSONObject(playersData.toString());
+            JSONObject players = new JSONObject(playersData.toString());
             String scoreKey = "1";
             // Innings slot "1" while at most two innings are listed, "2" from the third on; three
             // entries in innings_order select "2".
             if (MatchDetailsActivity.matchDetails.data.play.innings_order.size() > 2) {
                 scoreKey = "2";
             }
-            JSONObject score = jO.getJSONObject(currentBowler).getJSONObject("score");
-            String bowling_score = score.getJSONObject(scoreKey).getJSONObject("bowling").getJSONObject("score").getString(stat);
-            return bowling_score;
+            JSONObject score = players.getJSONObject(currentBowler).getJSONObject("score");
+            return score.getJSONObject(scoreKey).getJSONObject("bowling").getJSONObject("score").getString(stat);
         } catch (Exception e) {
             return "0";
         }
@@ -265,14 +263,13 @@ public class MatchDetailsFragment extends Fragment {
      */
     public final String getBowlerOvers(JsonObject playersData, String currentBowler) {
         try {
-            JSONObject jO = new JSONObject(playersData.toString());
+            JSONObject players = new JSONObject(playersData.toString());
             String scoreKey = "1";
             if (MatchDetailsActivity.matchDetails.data.play.innings_order.size() > 2) {
                 scoreKey = "2";
             }
-            JSONObject score = jO.getJSONObject(currentBowler).getJSONObject("score");
-            String bowling_score = score.getJSONObject(scoreKey).getJSONObject("bowling").getJSONObject("score").getJSONArray("overs").getString(0).toString() + "." + score.getJSONObject(scoreKey).getJSONObject("bowling").getJSONObject("score").getJSONArray("overs").getString(1).toString();
-            return bowling_score;
+            JSONObject score = players.getJSONObject(currentBowler).getJSONObject("score");
+            return score.getJSONObject(scoreKey).getJSONObject("bowling").getJSONObject("score").getJSONArray("overs").getString(0) + "." + score.getJSONObject(scoreKey).getJSONObject("bowling").getJSONObject("score").getJSONArray("overs").getString(1);
         } catch (Exception e) {
             return "0";
         }
@@ -285,8 +282,8 @@ public class MatchDetailsFragment extends Fragment {
      */
     public final String getPlayerName(JsonObject playersData, String currentBatter) {
         try {
-            JSONObject jO = new JSONObject(playersData.toString());
-            return jO.getJSONObject(currentBatter).getJSONObject("player").getString("name");
+            JSONObject players = new JSONObject(playersData.toString());
+            return players.getJSONObject(currentBatter).getJSONObject("player").getString("name");
         } catch (Exception e) {
             return "";
         }
@@ -298,14 +295,13 @@ public class MatchDetailsFragment extends Fragment {
      */
     public final String getBatterStat(JsonObject playersData, String currentBatter, String stat) {
         try {
-            JSONObject jO = new JSONObject(playersData.toString());
+            JSONObject players = new JSONObject(playersData.toString());
             String scoreKey = "1";
             if (MatchDetailsActivity.matchDetails.data.play.innings_order.size() > 2) {
                 scoreKey = "2";
             }
-            JSONObject score = jO.getJSONObject(currentBatter).getJSONObject("score");
-            String batting_score = score.getJSONObject(scoreKey).getJSONObject("batting").getJSONObject("score").getString(stat);
-            return batting_score;
+            JSONObject score = players.getJSONObject(currentBatter).getJSONObject("score");
+            return score.getJSONObject(scoreKey).getJSONObject("batting").getJSONObject("score").getString(stat);
         } catch (Exception e) {
             return "0";
         }

@@ -20,9 +20,7 @@ public final class MatchesLoadCallback implements Response.Listener<String> {
     }
 
     @Override
-    public final void onResponse(String value) {
-        final HomeFragment host = this.host;
-        String response = (String) value;
+    public final void onResponse(String response) {
         Objects.requireNonNull(host);
         // All lists are cleared before parsing, so a malformed response leaves them empty rather
         // than showing the previous data.
@@ -49,9 +47,9 @@ public final class MatchesLoadCallback implements Response.Listener<String> {
             }
             // No live matches: show up to four recent ones in their place
             if (HomeFragment.liveMatches.isEmpty()) {
-                // loaded is true exactly when no match had status started, even if there are no
+                // noLiveMatches is true exactly when no match had status started, even if there are no
                 // recent matches either.
-                HomeFragment.loaded = true;
+                HomeFragment.noLiveMatches = true;
                 if (HomeFragment.recentMatches.size() > 4) {
                     HomeFragment.liveMatches.add(HomeFragment.recentMatches.get(0));
                     HomeFragment.liveMatches.add(HomeFragment.recentMatches.get(1));
@@ -62,7 +60,7 @@ public final class MatchesLoadCallback implements Response.Listener<String> {
                 }
 
             } else {
-                HomeFragment.loaded = false;
+                HomeFragment.noLiveMatches = false;
             }
             // Tabs are wired only once, on the first load that gets this far. Later refreshes
             // reuse the existing TabLayout.

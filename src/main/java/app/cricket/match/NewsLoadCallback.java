@@ -19,9 +19,7 @@ public final class NewsLoadCallback implements Response.Listener<JSONObject> {
     }
 
     @Override
-    public final void onResponse(JSONObject value) {
-        final LiveMatchFragment host = this.host;
-        JSONObject response = (JSONObject) value;
+    public final void onResponse(JSONObject response) {
         Objects.requireNonNull(host);
         try {
             final NewsList newsList = new Gson().fromJson(response.toString(), NewsList.class);

@@ -36,10 +36,10 @@ public class RecentFragment extends Fragment {
         TextView nativeAdLabel = rootView.findViewById(R.id.nativeAdText);
         AdHelper.showNativeAd(getActivity(), nativeAdContainer, nativeAdLabel, getResources().getString(R.string.fb_native_id), true);
         RecyclerView recentList = rootView.findViewById(R.id.rcvLiveMatch);
-        RecentAdapter adp = new RecentAdapter();
+        RecentAdapter recentAdapter = new RecentAdapter();
         recentList.setHasFixedSize(true);
         recentList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recentList.setAdapter(adp);
+        recentList.setAdapter(recentAdapter);
 
         return rootView;
     }
@@ -132,13 +132,11 @@ public class RecentFragment extends Fragment {
                 teamBWithCircle = itemView.findViewById(R.id.tvNameTeamBWithCircle);
                 teamBName = itemView.findViewById(R.id.tvNameTeamB);
                 matchTitle = itemView.findViewById(R.id.tvMatchTitle);
-                TextView matchStatus = itemView.findViewById(R.id.tvMatchStatus);
                 teamAScore = itemView.findViewById(R.id.tvTeamAScore);
                 teamBScore = itemView.findViewById(R.id.tvTeamBScore);
                 dateView = itemView.findViewById(R.id.tvDate);
                 needRunsView = itemView.findViewById(R.id.tvNeedRuns);
                 backgroundLayout = itemView.findViewById(R.id.layBg);
-                LinearLayout nativeLayout = itemView.findViewById(R.id.native_ad_container_google1);
                 teamAFlag = itemView.findViewById(R.id.ivTeamA);
                 teamBFlag = itemView.findViewById(R.id.ivTeamB);
             }

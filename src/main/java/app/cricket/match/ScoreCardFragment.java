@@ -44,9 +44,9 @@ public class ScoreCardFragment extends Fragment {
 
 
         // Initialize native ad container
-        RelativeLayout rl_container = view.findViewById(R.id.native_container);
-        TextView nextText = view.findViewById(R.id.nativeAdText);
-        AdHelper.showNativeAd(getActivity(), rl_container, nextText,
+        RelativeLayout nativeAdContainer = view.findViewById(R.id.native_container);
+        TextView nativeAdText = view.findViewById(R.id.nativeAdText);
+        AdHelper.showNativeAd(getActivity(), nativeAdContainer, nativeAdText,
                 getResources().getString(R.string.fb_native_id),
                 true);
 

@@ -38,17 +38,17 @@ public class UpcomingFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_upcoming, container, false);
-        RelativeLayout mNativeAdLayout = (RelativeLayout)view.findViewById(R.id.native_container);
-        TextView mNativeAdTitle = (TextView)view.findViewById(R.id.nativeAdText);
+        RelativeLayout mNativeAdLayout = view.findViewById(R.id.native_container);
+        TextView mNativeAdTitle = view.findViewById(R.id.nativeAdText);
         AdHelper.showNativeAd(getActivity(), mNativeAdLayout, mNativeAdTitle, getResources().getString(R.string.fb_native_id), true);
 
-        RecyclerView rcvLiveMatch =  view.findViewById(R.id.rcvLiveMatch);
+        RecyclerView upcomingList = view.findViewById(R.id.rcvLiveMatch);
         UpcomingAdapter adapter = new UpcomingAdapter();
         // The list's size must come from its layout, not from its items, because RecyclerView
         // skips re-measuring itself when items change.
-        rcvLiveMatch.setHasFixedSize(true);
-        rcvLiveMatch.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rcvLiveMatch.setAdapter(adapter);
+        upcomingList.setHasFixedSize(true);
+        upcomingList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        upcomingList.setAdapter(adapter);
         return view;
     }
 
@@ -137,15 +137,11 @@ public class UpcomingFragment extends Fragment {
                 teamBShortName=itemView.findViewById(R.id.tvNameTeamBWithCircle);
                 teamBName=itemView.findViewById(R.id.tvNameTeamB);
                 matchTitle=itemView.findViewById(R.id.tvMatchTitle);
-                TextView matchStatus=itemView.findViewById(R.id.tvMatchStatus);
-                TextView teamAScore=itemView.findViewById(R.id.tvTeamAScore);
-                TextView teamBScore=itemView.findViewById(R.id.tvTeamBScore);
                 matchDate=itemView.findViewById(R.id.tvDate);
                 needRuns=itemView.findViewById(R.id.tvNeedRuns);
                 teamAFlag=itemView.findViewById(R.id.ivTeamA);
                 teamBFlag=itemView.findViewById(R.id.ivTeamB);
                 background=itemView.findViewById(R.id.layBg);
-                LinearLayout layNativeAd=itemView.findViewById(R.id.native_ad_container_google1);
 
             }
 

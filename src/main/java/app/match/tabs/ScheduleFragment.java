@@ -48,7 +48,7 @@ public class ScheduleFragment extends Fragment {
         TextView mNativeAdTitle = view.findViewById(R.id.nativeAdText);
         AdHelper.showNativeAd(getActivity(), mNativeAdLayout, mNativeAdTitle, getResources().getString(R.string.fb_native_id), true);
 
-        scheduleList = (RecyclerView) view.findViewById(R.id.rcvSchedule);
+        scheduleList = view.findViewById(R.id.rcvSchedule);
         // The adapter reads schedule only inside its callbacks, so it can be created before
         // schedule is parsed.
         adapter = new ScheduleAdapter();

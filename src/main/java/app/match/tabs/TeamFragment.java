@@ -40,10 +40,10 @@ public class TeamFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.team_fragment, container, false);
-        RelativeLayout mNativeAdLayout = (RelativeLayout) view.findViewById(R.id.native_container);
-        TextView mNativeAdTitle = (TextView) view.findViewById(R.id.nativeAdText);
+        RelativeLayout mNativeAdLayout = view.findViewById(R.id.native_container);
+        TextView mNativeAdTitle = view.findViewById(R.id.nativeAdText);
         AdHelper.showNativeAd(getActivity(), mNativeAdLayout, mNativeAdTitle, getResources().getString(R.string.fb_native_id), true);
-        quizButton = (ImageView) view.findViewById(R.id.quiz);
+        quizButton = view.findViewById(R.id.quiz);
 
         quizButton.setOnClickListener(new View.OnClickListener() {
 
@@ -71,10 +71,10 @@ public class TeamFragment extends Fragment {
 
                 builder.setShowTitle(true);
 
-                CustomTabsIntent build = builder.build();
+                CustomTabsIntent customTabsIntent = builder.build();
                 // The launch and the action button both read R.string.url, so changing that string
                 // changes both.
-                build.launchUrl(TeamFragment.this.getActivity(), Uri.parse(TeamFragment.this.getString(R.string.url)));
+                customTabsIntent.launchUrl(TeamFragment.this.getActivity(), Uri.parse(TeamFragment.this.getString(R.string.url)));
 
 
             }

@@ -61,28 +61,25 @@ public class WinnerFragment extends Fragment {
                 customTabIntent.putExtra(CustomTabsIntent.EXTRA_DEFAULT_SHARE_MENU_ITEM, true);
 
                 // Second custom tabs intent, opened by the action button
-                Intent customTabsIntentWithChrome = new Intent(Intent.ACTION_VIEW);
+                Intent actionIntent = new Intent(Intent.ACTION_VIEW);
                 extras = new Bundle();
                 extras.putBinder(CustomTabsIntent.EXTRA_SESSION, null);
-                customTabsIntentWithChrome.putExtras(extras);
+                actionIntent.putExtras(extras);
 
                 // Enable instant apps
-                customTabsIntentWithChrome.putExtra(CustomTabsIntent.EXTRA_ENABLE_INSTANT_APPS, true);
+                actionIntent.putExtra(CustomTabsIntent.EXTRA_ENABLE_INSTANT_APPS, true);
 
-                Bitmap drawable = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher_background);
-                Intent intent;
-                // This is the same Intent object as customTabsIntentWithChrome, so the URL set
-                // next becomes the action button's target.
-                intent = customTabsIntentWithChrome;
+                Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher_background);
+                // The URL set here becomes the action button's target.
                 String url = getString(R.string.url);
-                intent.setData(Uri.parse(url));
+                actionIntent.setData(Uri.parse(url));
 
                 // FLAG_UPDATE_CURRENT with request code 100 makes a matching existing
                 // PendingIntent take these extras instead of keeping older ones.
-                PendingIntent pendingIntent = PendingIntent.getActivity(getActivity(), 100, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent pendingIntent = PendingIntent.getActivity(getActivity(), 100, actionIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 Bundle customTabsActionButtonBundle = new Bundle();
                 customTabsActionButtonBundle.putInt(CustomTabsIntent.KEY_ID, 0);
-                customTabsActionButtonBundle.putParcelable(CustomTabsIntent.KEY_ICON, drawable);
+                customTabsActionButtonBundle.putParcelable(CustomTabsIntent.KEY_ICON, icon);
                 customTabsActionButtonBundle.putString(CustomTabsIntent.KEY_DESCRIPTION, "Android");
                 customTabsActionButtonBundle.putParcelable(CustomTabsIntent.KEY_PENDING_INTENT, pendingIntent);
                 // The action button goes on the first tab, the one actually launched.

@@ -105,9 +105,9 @@ public class MatchDetailsActivity extends AppCompatActivity {
         Volley.newRequestQueue(this).add(new StringRequest(Request.Method.GET, AppUtils.apiHost() + "/v5/cricket/" + "YOUR_PROJECT_KEY" + "/match/" + matchKey + "/", new MatchDetailsResponseListener(this), new MatchDetailsErrorListener(this)) {
             @Override
             public Map<String, String> getHeaders() {
-                HashMap hashMap = new HashMap();
-                hashMap.put("rs-token", PreferenceHelper.getPreference(MatchDetailsActivity.this, "token"));
-                return hashMap;
+                Map<String, String> headers = new HashMap<>();
+                headers.put("rs-token", PreferenceHelper.getPreference(MatchDetailsActivity.this, "token"));
+                return headers;
             }
         });
     }

@@ -34,12 +34,12 @@ public class SplashActivity extends AppCompatActivity {
         // OpenMainActivityRunnable runs after a 2000 ms delay.
         if (PreferenceHelper.getPreference(this, "token").equalsIgnoreCase("")) {
             try {
-                JSONObject jSONObject = new JSONObject();
-                jSONObject.put("api_key", "YOUR_API_KEY");
-                jSONObject.put("device", Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID));
+                JSONObject authBody = new JSONObject();
+                authBody.put("api_key", "YOUR_API_KEY");
+                authBody.put("device", Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID));
                 // Sent as the string "true", not a JSON boolean.
-                jSONObject.put("create_new", "true");
-                authRequestBody = jSONObject.toString();
+                authBody.put("create_new", "true");
+                authRequestBody = authBody.toString();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -62,15 +62,15 @@ public class HomeTest extends ServerTestBase {
             done.addProperty("key", "done" + i);
             writeMatch(done);
         }
-        HomeFragment.loaded = false;
+        HomeFragment.noLiveMatches = false;
         home();
         assertEquals(Arrays.asList("done1", "done2", "done3", "done4"), keys(HomeFragment.liveMatches));
         assertEquals(5, HomeFragment.recentMatches.size());
-        assertTrue(HomeFragment.loaded);
+        assertTrue(HomeFragment.noLiveMatches);
 
         writeMatch(inPlay);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        waitFor(() -> !HomeFragment.loaded);
+        waitFor(() -> !HomeFragment.noLiveMatches);
         assertEquals(Arrays.asList("ipl2021_m19"), keys(HomeFragment.liveMatches));
     }
 }
